@@ -1,0 +1,471 @@
+package com.sylalor.hiddencamera.hidden.camera.detector.finder.UI;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfraredCam;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
+
+import d.b.k.k;
+import d.b.m.a.d_2;
+
+import e.d.b.c.a.l;
+import e.d.b.d.j0.o;
+import e.d.b.d.j0.p;
+
+import java.util.ArrayList;
+
+/**
+ * Home screen with a side drawer of store, share and info links, plus tiles that open each
+ * detector screen. While lockState is 0, a tile shows a preloaded interstitial first and opens its
+ * screen only after the ad is dismissed.
+ */
+public class MainActivity extends k {
+
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public ImageView navButton;
+    public d.b.k.b drawerToggle;
+    public TextView appInfoText;
+    public RelativeLayout menuItem1;
+    public RelativeLayout objectDetectionLayout, infraredLayout;
+    public RelativeLayout holdLayout1, holdLayout2, holdLayout3, holdLayout4, holdLayout5;
+    public RelativeLayout menuItem2;
+    public RelativeLayout menuItem3;
+    public RelativeLayout menuItem4;
+    public ImageView aboutButton;
+    public RelativeLayout menuItem5;
+    public RelativeLayout menuItem6;
+
+    public e.d.b.c.a.z.a interstitialAd;
+    /**
+     * Screen to open once the shown interstitial is dismissed: 1 infrared, 2 object detection, 3
+     * DetectionOne, 4 DetectionTwo_SpyCam, 5 DetectionThree, 6 TipTricks, 7 AboutUS. 0 means none.
+     */
+    public int pendingTarget = 0;
+    public int lockState;
+
+    /**
+     * Requests a new interstitial. On success the ad is stored and given a callback that opens the
+     * pending screen on dismissal. On failure the field is cleared, so clicks fall back to opening
+     * screens directly.
+     */
+    public final void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest(new AdRequest.a());
+        e.d.b.c.a.z.a.a(this,
+                getString(R.string.interstital), adRequest, new e.d.b.c.a.z.b() {
+                    @Override
+                    public void b(Object ad) {
+                        interstitialAd = (e.d.b.c.a.z.a) ad;
+                        // The callback is attached before the ad can be shown, because the
+                        // dismissal is the only place the pending screen is opened.
+                        interstitialAd.b(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                if (pendingTarget == 1) {
+                                    startActivity(new Intent(MainActivity.this, MyInfraredCam.class));
+                                } else if (pendingTarget == 2) {
+                                    startActivity(new Intent(MainActivity.this, DetectorActivity.class));
+                                } else if (pendingTarget == 3) {
+                                    startActivity(new Intent(MainActivity.this, DetectionOne.class));
+                                } else if (pendingTarget == 4) {
+                                    startActivity(new Intent(MainActivity.this, DetectionTwo_SpyCam.class));
+                                } else if (pendingTarget == 5) {
+                                    startActivity(new Intent(MainActivity.this, DetectionThree.class));
+                                } else if (pendingTarget == 6) {
+                                    startActivity(new Intent(MainActivity.this, TipTricks.class));
+                                } else if (pendingTarget == 7) {
+                                    startActivity(new Intent(MainActivity.this, AboutUS.class));
+                                }
+                                // The target is cleared and a new ad requested, so the next tile
+                                // click has an ad ready and does not reopen this screen.
+                                pendingTarget = 0;
+                                loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                startActivity(new Intent(MainActivity.this, MyInfraredCam.class));
+                                pendingTarget = 0;
+                                loadInterstitialAd();
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void a(l loadAdError) {
+                        // A null ad makes every tile open its screen at once and request another
+                        // ad.
+                        interstitialAd = null;
+                    }
+                });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // finishAffinity closes this and every activity below it in the task, so Back exits the
+        // app rather than returning to an earlier screen.
+        ExitHelper.onExit();
+        finishAffinity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.blue, getTheme()));
+        }
+
+        drawerLayout = findViewById(R.id.DrawerLayout);
+        navigationView = findViewById(R.id.SideNavigation);
+        navButton = findViewById(R.id.nav_btn);
+        appInfoText = findViewById(R.id.txt_appinfo);
+
+        menuItem1 = findViewById(R.id.menu_item1);
+        menuItem2 = findViewById(R.id.menu_item2);
+        menuItem3 = findViewById(R.id.menu_item3);
+        menuItem4 = findViewById(R.id.menu_item4);
+        menuItem5 = findViewById(R.id.menu_item5);
+        menuItem6 = findViewById(R.id.menu_item6);
+
+        menuItem1.setOnClickListener(view -> {
+            // The link is built from getPackageName, so it always points at the installed
+            // package's store page.
+            Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+        });
+
+        menuItem2.setOnClickListener(view -> {
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("text/plain");
+            share.putExtra(Intent.EXTRA_SUBJECT, "Camera Detector : Hidden Cam Finder");
+            // Uses the same package-based link as the rate item, sent as plain text through a
+            // chooser.
+            String shareMessage = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            share.putExtra(Intent.EXTRA_TEXT, shareMessage);
+            startActivity(Intent.createChooser(share, "Share App!"));
+        });
+
+        menuItem3.setOnClickListener(view -> {
+            Intent intent = new Intent(MainActivity.this, AboutUS.class);
+            startActivity(intent);
+        });
+
+        menuItem4.setOnClickListener(view -> {
+            Intent intent = new Intent(MainActivity.this, UserGuide.class);
+            startActivity(intent);
+        });
+
+        menuItem5.setOnClickListener(view -> {
+            Uri uri = Uri.parse("https://play.google.com/store/search?q=prankapps&c=apps");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+        });
+
+        menuItem6.setOnClickListener(view -> {
+            Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleStudio");
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(intent);
+        });
+
+
+        appInfoText.setText("Camera Detector  Ver:  1.0.6");
+
+        drawerToggle = new d.b.k.b(this, drawerLayout, R.string.app_name, R.string.app_name);
+        // register the toggle as a drawer listener
+        if (drawerLayout.v == null) {
+            drawerLayout.v = new ArrayList<>();
+        }
+        drawerLayout.v.add(drawerToggle);
+        // sync the toggle indicator with the current drawer state
+        DrawerLayout toggleDrawer = drawerToggle.b;
+        View startDrawer = toggleDrawer.d(Gravity.START);
+        // Passes 1.0 or 0.0 depending on the start drawer's state as reported by the layout, so
+        // the indicator starts out matching the drawer.
+        drawerToggle.e((startDrawer != null && toggleDrawer.m(startDrawer)) ? 1.0F : 0.0F);
+        if (drawerToggle.e) {
+            d_2 slider = drawerToggle.c;
+            View openDrawer = drawerToggle.b.d(Gravity.START);
+            // The same open/closed check picks between the two content descriptions.
+            int contentDescription = (openDrawer != null && drawerToggle.b.m(openDrawer)) ? drawerToggle.g : drawerToggle.f;
+            if (!drawerToggle.h && !drawerToggle.a.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                // Setting this flag means the warning is logged at most once for this toggle.
+                drawerToggle.h = true;
+            }
+            drawerToggle.a.a(slider, contentDescription);
+        }
+
+        // Moves the navigation view to the top of its parent's drawing order, so it is drawn over
+        // the other children and receives touches before them.
+        navigationView.bringToFront();
+        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        });
+
+        navButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.q(3);
+            }
+        });
+
+        infraredLayout = findViewById(R.id.infra_click);
+        objectDetectionLayout = findViewById(R.id.object_detection_click);
+
+        holdLayout1 = findViewById(R.id.layout_hold_1);
+        holdLayout2 = findViewById(R.id.layout_hold_2);
+        holdLayout3 = findViewById(R.id.layout_hold_3);
+        holdLayout4 = findViewById(R.id.layout_hold_4);
+        holdLayout5 = findViewById(R.id.layout_hold_5);
+        aboutButton = findViewById(R.id.about);
+
+        RelativeLayout relativeLayout = findViewById(R.id.myid);
+
+        aboutButton.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               Snackbar snackbar = Snackbar.h(relativeLayout, "This App is used to detect hidden camera near by.", 0);
+                                               View.OnClickListener onClickListener = new View.OnClickListener() {
+                                                   @Override
+                                                   public void onClick(View v) {
+
+                                                   }
+                                               };
+
+                                               // The flag set in either branch below is read again
+                                               // when the timeout is chosen.
+                                               final CharSequence text = "CLOSE";
+
+                                               TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                                               if (TextUtils.isEmpty(text)) {
+                                                   actionTextView.setVisibility(View.GONE);
+                                                   actionTextView.setOnClickListener(null);
+                                                   snackbar.s = false;
+                                               } else {
+                                                   snackbar.s = true;
+                                                   actionTextView.setVisibility(View.VISIBLE);
+                                                   actionTextView.setText(text);
+                                                   actionTextView.setOnClickListener(new o(snackbar, onClickListener));
+                                               }
+
+                                               int color = getResources().getColor(android.R.color.holo_red_light);
+                                               ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+
+                                               // show the snackbar through the snackbar manager
+                                               p snackbarManager = p.b();
+                                               // -2 matches Snackbar.LENGTH_INDEFINITE and is
+                                               // passed through unchanged.
+                                               int duration = snackbar.e_4;
+                                               int timeout = -2;
+                                               if (duration != -2) {
+                                                   // From API 29 the accessibility manager may lengthen
+                                                   // the timeout. Flags 1|2 declare icons and text, and
+                                                   // 4 adds controls when an action is shown.
+                                                   if (Build.VERSION.SDK_INT >= 29) {
+                                                       int flags = snackbar.s ? 4 : 0;
+                                                       timeout = snackbar.r.getRecommendedTimeoutMillis(duration, flags | 1 | 2);
+                                                   } else {
+                                                       // Before API 29, a snackbar with an action stays
+                                                       // until dismissed while touch exploration is on, so
+                                                       // the action remains reachable.
+                                                       timeout = snackbar.s && snackbar.r.isTouchExplorationEnabled() ? -2 : duration;
+                                                   }
+                                               }
+                                               p.b managerCallback = snackbar.o;
+                                               // The timeout is computed before taking the lock.
+                                               // Every read and write of the manager's records
+                                               // below happens under it.
+                                               synchronized (snackbarManager.a) {
+                                                   if (snackbarManager.c(managerCallback)) {
+                                                       snackbarManager.c.b = timeout;
+                                                       snackbarManager.b.removeCallbacksAndMessages(snackbarManager.c);
+                                                       snackbarManager.g(snackbarManager.c);
+                                                   } else {
+                                                       if (snackbarManager.d(managerCallback)) {
+                                                           snackbarManager.d.b = timeout;
+                                                       } else {
+                                                           snackbarManager.d = new p.c_2(timeout, managerCallback);
+                                                       }
+                                                       if (snackbarManager.c == null || !snackbarManager.a(snackbarManager.c, 4)) {
+                                                           snackbarManager.c = null;
+                                                           snackbarManager.h();
+                                                       }
+                                                   }
+                                               }
+                                           }
+                                       }
+        );
+        e.d.b.d.f0.d_2.g(this);
+        lockState = e.d.b.d.f0.d_2.h("lock", 0);
+
+        // The banner and interstitial are requested only while lockState is 0. When it is
+        // non-zero, the tiles never consult interstitialAd.
+        if (lockState == 0) {
+            e.d.b.c.a.j mAdView = findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest(new AdRequest.a());
+            mAdView.a(adRequest);
+            loadInterstitialAd();
+        }
+
+        infraredLayout.setOnClickListener(new View.OnClickListener() {
+                                              @Override
+                                              public void onClick(View v) {
+                                                  // Every tile follows the same pattern. With an ad
+                                                  // ready, it shows the ad and records its target for
+                                                  // the dismissal callback. Without one, it opens the
+                                                  // screen now and requests an ad. When lockState is
+                                                  // non-zero, it opens the screen directly.
+                                                  if (lockState == 0) {
+                                                      if (interstitialAd != null) {
+                                                          interstitialAd.c(MainActivity.this);
+                                                          // Set right after the show call. The target is read
+                                                          // only in the dismissal callback.
+                                                          pendingTarget = 1;
+                                                      } else {
+                                                          startActivity(new Intent(MainActivity.this, MyInfraredCam.class));
+                                                          // Requests the next ad so that later clicks can show
+                                                          // one.
+                                                          loadInterstitialAd();
+                                                      }
+                                                  } else {
+                                                      startActivity(new Intent(MainActivity.this, MyInfraredCam.class));
+                                                  }
+                                              }
+                                          }
+        );
+
+        objectDetectionLayout.setOnClickListener(new View.OnClickListener() {
+                                                     @Override
+                                                     public void onClick(View v) {
+                                                         if (lockState == 0) {
+                                                             if (interstitialAd != null) {
+                                                                 interstitialAd.c(MainActivity.this);
+                                                                 pendingTarget = 2;
+                                                             } else {
+                                                                 startActivity(new Intent(MainActivity.this, DetectorActivity.class));
+                                                                 loadInterstitialAd();
+                                                             }
+                                                         } else {
+                                                             startActivity(new Intent(MainActivity.this, DetectorActivity.class));
+                                                         }
+                                                     }
+                                                 }
+        );
+
+        holdLayout1.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               if (lockState == 0) {
+                                                   if (interstitialAd != null) {
+                                                       interstitialAd.c(MainActivity.this);
+                                                       pendingTarget = 3;
+                                                   } else {
+                                                       startActivity(new Intent(MainActivity.this, DetectionOne.class));
+                                                       loadInterstitialAd();
+                                                   }
+                                               } else {
+                                                   startActivity(new Intent(MainActivity.this, DetectionOne.class));
+                                               }
+                                           }
+                                       }
+        );
+
+        holdLayout2.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               if (lockState == 0) {
+                                                   if (interstitialAd != null) {
+                                                       interstitialAd.c(MainActivity.this);
+                                                       pendingTarget = 4;
+                                                   } else {
+                                                       startActivity(new Intent(MainActivity.this, DetectionTwo_SpyCam.class));
+                                                       loadInterstitialAd();
+                                                   }
+                                               } else {
+                                                   startActivity(new Intent(MainActivity.this, DetectionTwo_SpyCam.class));
+                                               }
+                                           }
+                                       }
+        );
+
+        holdLayout3.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               if (lockState == 0) {
+                                                   if (interstitialAd != null) {
+                                                       interstitialAd.c(MainActivity.this);
+                                                       pendingTarget = 5;
+                                                   } else {
+                                                       startActivity(new Intent(MainActivity.this, DetectionThree.class));
+                                                       loadInterstitialAd();
+                                                   }
+                                               } else {
+                                                   startActivity(new Intent(MainActivity.this, DetectionThree.class));
+                                               }
+                                           }
+                                       }
+        );
+
+        holdLayout4.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               if (lockState == 0) {
+                                                   if (interstitialAd != null) {
+                                                       interstitialAd.c(MainActivity.this);
+                                                       pendingTarget = 6;
+                                                   } else {
+                                                       startActivity(new Intent(MainActivity.this, TipTricks.class));
+                                                       loadInterstitialAd();
+                                                   }
+                                               } else {
+                                                   startActivity(new Intent(MainActivity.this, TipTricks.class));
+                                               }
+                                           }
+                                       }
+        );
+
+        holdLayout5.setOnClickListener(new View.OnClickListener() {
+                                           @Override
+                                           public void onClick(View v) {
+                                               if (lockState == 0) {
+                                                   if (interstitialAd != null) {
+                                                       interstitialAd.c(MainActivity.this);
+                                                       pendingTarget = 7;
+                                                   } else {
+                                                       startActivity(new Intent(MainActivity.this, AboutUS.class));
+                                                       loadInterstitialAd();
+                                                   }
+                                               } else {
+                                                   startActivity(new Intent(MainActivity.this, AboutUS.class));
+                                               }
+                                           }
+                                       }
+        );
+    }
+}
