@@ -17,7 +17,7 @@ import com.github.anastr.speedviewlib.DeluxeSpeedView;
 import com.google.android.gms.ads.AdRequest;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import d.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.d.b.c.a.j;
 import e.d.b.d.f0.d_2;
@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
  * Shows the magnetic field magnitude from the default magnetometer. For readings in the three
  * highest bands it also plays a sound and vibrates on every sensor event.
  */
-public class DetectionTwo_SpyCam extends k implements SensorEventListener {
+public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEventListener {
 
     public TextView actualValueText;
     public DeluxeSpeedView speedometer;

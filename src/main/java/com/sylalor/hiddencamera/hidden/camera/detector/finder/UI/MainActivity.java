@@ -24,7 +24,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfrare
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import d.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 import d.b.m.a.d_2;
 
 import e.d.b.c.a.l;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * detector screen. While lockState is 0, a tile shows a preloaded interstitial first and opens its
  * screen only after the ad is dismissed.
  */
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;

@@ -10,12 +10,13 @@ import android.os.Handler;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Permissions.PermissionActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import d.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Entry screen that waits SPLASH_TIME_OUT ms, then routes on camera permission.
  */
-public class Splash_Screen extends k {
+public class Splash_Screen extends AppCompatActivity {
 
     // Delay before leaving the splash screen
     private static int SPLASH_TIME_OUT = 3000;
@@ -37,7 +38,7 @@ public class Splash_Screen extends k {
                 Intent i;
                 // With camera permission granted the user goes straight to Start_Activity.
                 // Otherwise PermissionActivity asks first.
-                if (d.i.e.a.a(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     i = new Intent(Splash_Screen.this, Start_Activity.class);
                 } else {
                     i = new Intent(Splash_Screen.this, PermissionActivity.class);

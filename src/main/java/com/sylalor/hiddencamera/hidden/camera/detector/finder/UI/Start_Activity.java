@@ -15,7 +15,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import d.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import e.d.b.c.a.j;
 import e.d.b.d.f0.d_2;
@@ -24,7 +24,7 @@ import e.d.b.d.f0.d_2;
  * Landing screen between the splash and MainActivity. Tapping the animation continues to
  * MainActivity.
  */
-public class Start_Activity extends k {
+public class Start_Activity extends AppCompatActivity {
 
 
     public LottieAnimationView startAnimation;
