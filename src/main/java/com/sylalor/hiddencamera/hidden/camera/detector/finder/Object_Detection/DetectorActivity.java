@@ -127,9 +127,9 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     frameToCropTransform.invert(cropToFrameTransform);
 
     trackingOverlay = findViewById(R.id.tracking_overlay);
-    OverlayView.DrawCallback drawer = new OverlayView.DrawCallback() {
+    OverlayView.CanvasDrawer drawer = new OverlayView.CanvasDrawer() {
       @Override
-      public void drawCallback(Canvas canvas) {
+      public void drawOn(Canvas canvas) {
         // Tracked boxes, scaled from the frame to the canvas, with their labels.
         final MultiBoxTracker boxTracker = tracker;
         // This is the same lock the detection thread holds while updating the tracker, so a draw
@@ -209,7 +209,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
         }
       }
     };
-    trackingOverlay.callbacks.add(drawer);
+    trackingOverlay.drawers.add(drawer);
 
     // The draw callback reads the frame size and orientation under this same lock.
     synchronized (tracker) {

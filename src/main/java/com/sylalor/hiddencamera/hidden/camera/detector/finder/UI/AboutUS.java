@@ -49,8 +49,7 @@ public class AboutUS extends AppCompatActivity {
             @Override
             public void onAdLoaded(InterstitialAd _interstitialAd) {
                 interstitialAd = _interstitialAd;
-                // Inside this anonymous class, this refers to the load callback, not the activity.
-                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(AboutUS.this));
             }
         });
     }

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.github.anastr.speedviewlib.DeluxeSpeedView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.c.a.j;
 import e.d.b.d.f0.d_2;
 
 import java.text.DecimalFormat;
@@ -53,9 +53,9 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
         // Ads are requested only when lockState is 0.
         lockState = d_2.h("lock", 0);
         if (lockState == 0) {
-            j mAdView = findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest(new AdRequest.a());
-            mAdView.a(adRequest);
+            AdView mAdView = findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -16,7 +16,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -27,7 +31,6 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 import androidx.appcompat.app.AppCompatActivity;
 import d.b.m.a.d_2;
 
-import e.d.b.c.a.l;
 import e.d.b.d.j0.o;
 import e.d.b.d.j0.p;
 
@@ -55,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout menuItem5;
     public RelativeLayout menuItem6;
 
-    public e.d.b.c.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Screen to open once the shown interstitial is dismissed: 1 infrared, 2 object detection, 3
      * DetectionOne, 4 DetectionTwo_SpyCam, 5 DetectionThree, 6 TipTricks, 7 AboutUS. 0 means none.
@@ -69,15 +72,15 @@ public class MainActivity extends AppCompatActivity {
      * screens directly.
      */
     public final void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest(new AdRequest.a());
-        e.d.b.c.a.z.a.a(this,
-                getString(R.string.interstital), adRequest, new e.d.b.c.a.z.b() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this,
+                getString(R.string.interstital), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (e.d.b.c.a.z.a) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         // The callback is attached before the ad can be shown, because the
                         // dismissal is the only place the pending screen is opened.
-                        interstitialAd.b(new FullScreenContentCallback() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 if (pendingTarget == 1) {
@@ -115,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(l loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A null ad makes every tile open its screen at once and request another
                         // ad.
                         interstitialAd = null;
@@ -327,9 +330,9 @@ public class MainActivity extends AppCompatActivity {
         // The banner and interstitial are requested only while lockState is 0. When it is
         // non-zero, the tiles never consult interstitialAd.
         if (lockState == 0) {
-            e.d.b.c.a.j mAdView = findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest(new AdRequest.a());
-            mAdView.a(adRequest);
+            AdView mAdView = findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
             loadInterstitialAd();
         }
 
@@ -343,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
                                                   // non-zero, it opens the screen directly.
                                                   if (lockState == 0) {
                                                       if (interstitialAd != null) {
-                                                          interstitialAd.c(MainActivity.this);
+                                                          interstitialAd.show(MainActivity.this);
                                                           // Set right after the show call. The target is read
                                                           // only in the dismissal callback.
                                                           pendingTarget = 1;
@@ -365,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
                                                      public void onClick(View v) {
                                                          if (lockState == 0) {
                                                              if (interstitialAd != null) {
-                                                                 interstitialAd.c(MainActivity.this);
+                                                                 interstitialAd.show(MainActivity.this);
                                                                  pendingTarget = 2;
                                                              } else {
                                                                  startActivity(new Intent(MainActivity.this, DetectorActivity.class));
@@ -383,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
                                            public void onClick(View v) {
                                                if (lockState == 0) {
                                                    if (interstitialAd != null) {
-                                                       interstitialAd.c(MainActivity.this);
+                                                       interstitialAd.show(MainActivity.this);
                                                        pendingTarget = 3;
                                                    } else {
                                                        startActivity(new Intent(MainActivity.this, DetectionOne.class));
@@ -401,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
                                            public void onClick(View v) {
                                                if (lockState == 0) {
                                                    if (interstitialAd != null) {
-                                                       interstitialAd.c(MainActivity.this);
+                                                       interstitialAd.show(MainActivity.this);
                                                        pendingTarget = 4;
                                                    } else {
                                                        startActivity(new Intent(MainActivity.this, DetectionTwo_SpyCam.class));
@@ -419,7 +422,7 @@ public class MainActivity extends AppCompatActivity {
                                            public void onClick(View v) {
                                                if (lockState == 0) {
                                                    if (interstitialAd != null) {
-                                                       interstitialAd.c(MainActivity.this);
+                                                       interstitialAd.show(MainActivity.this);
                                                        pendingTarget = 5;
                                                    } else {
                                                        startActivity(new Intent(MainActivity.this, DetectionThree.class));
@@ -437,7 +440,7 @@ public class MainActivity extends AppCompatActivity {
                                            public void onClick(View v) {
                                                if (lockState == 0) {
                                                    if (interstitialAd != null) {
-                                                       interstitialAd.c(MainActivity.this);
+                                                       interstitialAd.show(MainActivity.this);
                                                        pendingTarget = 6;
                                                    } else {
                                                        startActivity(new Intent(MainActivity.this, TipTricks.class));
@@ -455,7 +458,7 @@ public class MainActivity extends AppCompatActivity {
                                            public void onClick(View v) {
                                                if (lockState == 0) {
                                                    if (interstitialAd != null) {
-                                                       interstitialAd.c(MainActivity.this);
+                                                       interstitialAd.show(MainActivity.this);
                                                        pendingTarget = 7;
                                                    } else {
                                                        startActivity(new Intent(MainActivity.this, AboutUS.class));

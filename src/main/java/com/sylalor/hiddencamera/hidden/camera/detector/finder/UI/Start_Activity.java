@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -17,7 +18,6 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.c.a.j;
 import e.d.b.d.f0.d_2;
 
 /**
@@ -52,11 +52,11 @@ public class Start_Activity extends AppCompatActivity {
                 }
             });
 
-            j mAdView = findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
 
-            AdRequest adRequest = new AdRequest(new AdRequest.a());
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

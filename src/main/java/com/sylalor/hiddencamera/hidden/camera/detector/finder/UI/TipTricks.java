@@ -55,7 +55,7 @@ public class TipTricks extends AppCompatActivity {
 
                             mInterstitialAd = interstitialAd;
 
-                            mInterstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
+                            mInterstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(TipTricks.this));
 
                     }
                 });

@@ -1,0 +1,71 @@
+// Stand-in for AndroidX DrawerLayout: a frame whose left/right (start/end) gravity children are drawers, hidden until opened.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class DrawerLayout extends FrameLayout {
+
+    /** Told when a drawer opens. */
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+    }
+
+    /** The drawer listeners; created by the caller. */
+    public List<DrawerListener> v;
+
+    private final Set<View> openDrawers = new HashSet<>();
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (drawerSide(child) != 0) {
+            child.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    private int drawerSide(View child) {
+        int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK
+                & (Gravity.LEFT | Gravity.RIGHT);
+    }
+
+    /** The drawer child at that gravity (START/END resolved by layout direction), or null. */
+    public View d(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (drawerSide(child) == side) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Whether that drawer is open. */
+    public boolean m(View drawer) {
+        return openDrawers.contains(drawer);
+    }
+
+    /** Opens the drawer at that gravity and tells the listeners. */
+    public void q(int gravity) {
+        View drawer = d(gravity);
+        drawer.setVisibility(View.VISIBLE);
+        if (openDrawers.add(drawer) && v != null) {
+            for (DrawerListener listener : v) {
+                listener.onDrawerOpened(drawer);
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for MPAndroidChart's LineChart: a plain view keeping the data, axes, legend, description and settings.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import e.c.b.a.d.c;
+import e.c.b.a.d.e_2;
+import e.c.b.a.d.h_2;
+import e.c.b.a.e.i;
+import e.c.b.a.j.d_2;
+
+public class LineChart extends View {
+    private final c description = new c();
+    private final e_2 legend = new e_2();
+    private final h_2 xAxis = new h_2();
+    private final e.c.b.a.d.i axisLeft = new e.c.b.a.d.i(), axisRight = new e.c.b.a.d.i();
+    private i data;
+    private d_2 listener;
+    private boolean touch, drag, scale, gridBackground, pinchZoom;
+    private float visibleXRangeMax, viewX;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public c getDescription() {
+        return description;
+    }
+
+    public e_2 getLegend() {
+        return legend;
+    }
+
+    public h_2 getXAxis() {
+        return xAxis;
+    }
+
+    public e.c.b.a.d.i getAxisLeft() {
+        return axisLeft;
+    }
+
+    public e.c.b.a.d.i getAxisRight() {
+        return axisRight;
+    }
+
+    public void setData(i data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public i getData() {
+        return data;
+    }
+
+    public void setOnChartValueSelectedListener(d_2 listener) {
+        this.listener = listener;
+    }
+
+    public void setTouchEnabled(boolean on) {
+        touch = on;
+    }
+
+    public void setDragEnabled(boolean on) {
+        drag = on;
+    }
+
+    public void setScaleEnabled(boolean on) {
+        scale = on;
+    }
+
+    public void setDrawGridBackground(boolean on) {
+        gridBackground = on;
+    }
+
+    public void setPinchZoom(boolean on) {
+        pinchZoom = on;
+    }
+
+    public void setVisibleXRangeMaximum(float range) {
+        visibleXRangeMax = range;
+    }
+
+    // data changed: draw again
+    public void k() {
+        invalidate();
+    }
+
+    // move the view's left edge to x
+    public void p(float x) {
+        viewX = x;
+        invalidate();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's ILineDataSet: W() entry count, R(colour) value text colour.
+package e.c.b.a.h.b;
+
+import e.c.b.a.e.h_2;
+
+import java.util.List;
+
+public interface e_2 {
+    int W();
+
+    void R(int color);
+
+    List<h_2> entries();
+}
