@@ -7,20 +7,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * load answers later on the main looper: an empty unit id fails, any other gives an ad. show reports shown at
- * once and dismissed later on the main looper, as if the user closed the ad. An ad shows only once: showing it
- * again reports a failure to show, later on the main looper.
+ * once and dismissed later on the main looper, as if the user closed the ad.
  */
 public class InterstitialAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
-    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -38,13 +35,7 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback current = callback;
-        Handler handler = new Handler(Looper.getMainLooper());
-        if (shown) {
-            handler.post(() -> current.onAdFailedToShowFullScreenContent(new AdError()));
-            return;
-        }
-        shown = true;
         current.onAdShowedFullScreenContent();
-        handler.post(current::onAdDismissedFullScreenContent);
+        new Handler(Looper.getMainLooper()).post(current::onAdDismissedFullScreenContent);
     }
 }

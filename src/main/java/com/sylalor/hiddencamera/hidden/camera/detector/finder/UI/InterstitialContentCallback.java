@@ -2,12 +2,11 @@ package com.sylalor.hiddencamera.hidden.camera.detector.finder.UI;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * TipTricks' interstitial callback: when the ad closes (or cannot be shown) it opens the tips that
- * AD_TYPE names (100 bed, 200 room, 300 bath, 400 out), clears AD_TYPE and requests the next ad.
+ * TipTricks' interstitial callback: when the ad closes it opens the tips that AD_TYPE names (100
+ * bed, 200 room, 300 bath, 400 out), clears AD_TYPE and requests the next ad.
  */
 public class InterstitialContentCallback extends FullScreenContentCallback {
     public TipTricks tipTricks;
@@ -18,15 +17,6 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        openPendingTips();
-    }
-
-    @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
-        openPendingTips();
-    }
-
-    private void openPendingTips() {
         String type = null;
         if (tipTricks.AD_TYPE == 100) {
             type = "bed";
