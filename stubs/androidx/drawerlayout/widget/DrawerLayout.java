@@ -37,8 +37,8 @@ public class DrawerLayout extends FrameLayout {
 
     private int drawerSide(View child) {
         int gravity = ((LayoutParams) child.getLayoutParams()).gravity;
-        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK
-                & (Gravity.LEFT | Gravity.RIGHT);
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return side == Gravity.LEFT || side == Gravity.RIGHT ? side : 0;
     }
 
     /** The drawer child at that gravity (START/END resolved by layout direction), or null. */

@@ -1,7 +1,11 @@
-// Stand-in for MPAndroidChart's LineChart: a plain view keeping the data, axes, legend, description and settings.
+// Stand-in for MPAndroidChart's LineChart: a plain view keeping the data, axes, legend, description and settings;
+// it draws its first data set as a line over the visible x range, y scaled between the left axis's min and max.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -20,6 +24,7 @@ public class LineChart extends View {
     private d_2 listener;
     private boolean touch, drag, scale, gridBackground, pinchZoom;
     private float visibleXRangeMax, viewX;
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -91,5 +96,28 @@ public class LineChart extends View {
     public void p(float x) {
         viewX = x;
         invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        e.c.b.a.h.b.e_2 set = data == null ? null : data.d(0);
+        float yRange = axisLeft.G - axisLeft.H;
+        if (set == null || yRange <= 0 || visibleXRangeMax <= 0) return;
+        float left = viewX - visibleXRangeMax;
+        Path path = new Path();
+        boolean first = true;
+        for (e.c.b.a.e.h_2 e : set.entries()) {
+            if (e.x < left || e.x > viewX) continue;
+            float px = (e.x - left) / visibleXRangeMax * getWidth();
+            float py = getHeight() - (e.y - axisLeft.H) / yRange * getHeight();
+            if (first) path.moveTo(px, py);
+            else path.lineTo(px, py);
+            first = false;
+        }
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(set.color());
+        linePaint.setStrokeWidth(e.c.b.a.m.h_2.d(set.lineWidth()));
+        canvas.drawPath(path, linePaint);
     }
 }

@@ -46,4 +46,14 @@ public class j implements e_2 {
     public List<h_2> entries() {
         return entries;
     }
+
+    @Override
+    public int color() {
+        return color;
+    }
+
+    @Override
+    public float lineWidth() {
+        return lineWidth;
+    }
 }

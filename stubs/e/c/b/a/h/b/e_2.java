@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's ILineDataSet: W() entry count, R(colour) value text colour.
+// Stand-in for MPAndroidChart's ILineDataSet: W() entry count, R(colour) value text colour; its entries, line colour
+// and width for the chart to draw.
 package e.c.b.a.h.b;
 
 import e.c.b.a.e.h_2;
@@ -11,4 +12,8 @@ public interface e_2 {
     void R(int color);
 
     List<h_2> entries();
+
+    int color();
+
+    float lineWidth();
 }

@@ -209,6 +209,23 @@ public class CameraScreensTest {
     assertEquals(4, draw(a).getTextHistoryCount());
   }
 
+  /** The detector screen on a context whose assets lack detect.tflite. */
+  public static class NoModel extends DetectorActivity {
+    @Override
+    public android.content.res.AssetManager getAssets() {
+      return new android.content.res.AssetManager();
+    }
+  }
+
+  @Test
+  public void detectorStartFailureToastsAndFinishes() {
+    DetectorActivity a = start(Robolectric.buildActivity(NoModel.class));
+    assertTrue(feed(a, new Frame(200, 100, 300, 200, 50)).closed);
+    assertEquals("Detector could not be initialized", ShadowToast.getTextOfLatestToast());
+    assertTrue(a.isFinishing());
+    assertNull(a.detector);
+  }
+
   @Test
   public void infraredTileShowsLivePreviewWhileInFront() {
     app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE)

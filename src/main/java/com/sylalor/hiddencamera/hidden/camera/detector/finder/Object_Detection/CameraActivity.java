@@ -116,6 +116,10 @@ public abstract class CameraActivity extends AppCompatActivity
       rgbBytes = new int[camera.size.getWidth() * camera.size.getHeight()];
       onPreviewSizeChosen(camera.size, camera.sensorOrientation);
     }
+    if (isFinishing()) {
+      image.close();
+      return;
+    }
     final Image.Plane[] planes = image.getPlanes();
     imageConverter = () -> ImageUtils.convertYUV420ToARGB8888(
         bytes(planes[0]), bytes(planes[1]), bytes(planes[2]), previewWidth, previewHeight,

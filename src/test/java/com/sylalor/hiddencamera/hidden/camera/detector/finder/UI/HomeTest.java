@@ -58,10 +58,13 @@ public class HomeTest {
         assertTrue(a.drawerLayout.v.contains(a.drawerToggle));
         assertTrue(a.drawerToggle.h);
         assertEquals(0f, a.drawerToggle.c.position, 0f);
+        View content = a.findViewById(R.id.myid);
         assertFalse(a.drawerLayout.m(drawer));
+        assertEquals(View.VISIBLE, content.getVisibility());
         a.findViewById(R.id.nav_btn).performClick();
         assertTrue(a.drawerLayout.m(drawer));
         assertEquals(View.VISIBLE, drawer.getVisibility());
+        assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(1f, a.drawerToggle.c.position, 0f);
 
         String page = STORE + "apps/details?id=" + a.getPackageName();
