@@ -16,6 +16,40 @@ public interface ICustomTabsService extends IInterface {
   boolean warmUp(long flags) throws RemoteException;
 
   abstract class CustomTabsServiceStub extends Binder implements ICustomTabsService {
+    public CustomTabsServiceStub() {
+      attachInterface(this, "android.support.customtabs.ICustomTabsService");
+    }
+
+    @Override
+    public IBinder asBinder() {
+      return this;
+    }
+
+    // The service side of the proxy's calls: code 2 is warmUp, code 3 is newSession.
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
+        throws RemoteException {
+      switch (code) {
+        case 2: {
+          data.enforceInterface("android.support.customtabs.ICustomTabsService");
+          boolean result = warmUp(data.readLong());
+          reply.writeNoException();
+          reply.writeInt(result ? 1 : 0);
+          return true;
+        }
+        case 3: {
+          data.enforceInterface("android.support.customtabs.ICustomTabsService");
+          final IBinder callback = data.readStrongBinder();
+          boolean result = newSession(() -> callback);
+          reply.writeNoException();
+          reply.writeInt(result ? 1 : 0);
+          return true;
+        }
+        default:
+          return super.onTransact(code, data, reply, flags);
+      }
+    }
+
     public static ICustomTabsService asInterface(IBinder binder) {
       if (binder == null) {
         return null;

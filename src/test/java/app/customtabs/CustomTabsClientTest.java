@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.Parcel;
 
 import java.util.ArrayList;
@@ -46,13 +45,6 @@ public class CustomTabsClientTest {
   @Test
   public void asInterfaceGivesLocalObjectOrProxy() {
     assertNull(ICustomTabsService.CustomTabsServiceStub.asInterface(null));
-    ICustomTabsService.CustomTabsServiceStub local = new ICustomTabsService.CustomTabsServiceStub() {
-      { attachInterface(this, DESCRIPTOR); }
-      public boolean newSession(ICustomTabsCallback callback) { return true; }
-      public boolean warmUp(long flags) { return true; }
-      public IBinder asBinder() { return this; }
-    };
-    assertSame(local, ICustomTabsService.CustomTabsServiceStub.asInterface(local));
     Binder remote = service(1, null);
     ICustomTabsService proxy = ICustomTabsService.CustomTabsServiceStub.asInterface(remote);
     assertSame(remote, proxy.asBinder());
@@ -65,6 +57,28 @@ public class CustomTabsClientTest {
     ICustomTabsCallback callback = () -> callbackBinder;
     assertFalse(ICustomTabsService.CustomTabsServiceStub.asInterface(service(0, null)).newSession(callback));
     assertEquals(Arrays.asList(2, 7L, 3, callbackBinder), seen);
+  }
+
+  @Test
+  public void serviceStubIsItsOwnLocalInterfaceAndAnswersTheProxy() throws Exception {
+    ICustomTabsService.CustomTabsServiceStub local = new ICustomTabsService.CustomTabsServiceStub() {
+      public boolean newSession(ICustomTabsCallback callback) {
+        seen.add(callback.asBinder());
+        return true;
+      }
+
+      public boolean warmUp(long flags) {
+        seen.add(flags);
+        return flags == 7L;
+      }
+    };
+    assertSame(local, ICustomTabsService.CustomTabsServiceStub.asInterface(local));
+    ICustomTabsService proxy = new ICustomTabsService.CustomTabsServiceStub.CustomTabsServiceProxy(local);
+    assertTrue(proxy.warmUp(7L));
+    assertFalse(proxy.warmUp(8L));
+    final Binder callbackBinder = new Binder();
+    assertTrue(proxy.newSession(() -> callbackBinder));
+    assertEquals(Arrays.asList(7L, 8L, callbackBinder), seen);
   }
 
   @Test
