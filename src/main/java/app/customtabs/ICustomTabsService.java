@@ -16,8 +16,10 @@ public interface ICustomTabsService extends IInterface {
   boolean warmUp(long flags) throws RemoteException;
 
   abstract class CustomTabsServiceStub extends Binder implements ICustomTabsService {
+    static final String DESCRIPTOR = "android.support.customtabs.ICustomTabsService";
+
     public CustomTabsServiceStub() {
-      attachInterface(this, "android.support.customtabs.ICustomTabsService");
+      attachInterface(this, DESCRIPTOR);
     }
 
     @Override
@@ -29,25 +31,20 @@ public interface ICustomTabsService extends IInterface {
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException {
-      switch (code) {
-        case 2: {
-          data.enforceInterface("android.support.customtabs.ICustomTabsService");
-          boolean result = warmUp(data.readLong());
-          reply.writeNoException();
-          reply.writeInt(result ? 1 : 0);
-          return true;
-        }
-        case 3: {
-          data.enforceInterface("android.support.customtabs.ICustomTabsService");
-          final IBinder callback = data.readStrongBinder();
-          boolean result = newSession(() -> callback);
-          reply.writeNoException();
-          reply.writeInt(result ? 1 : 0);
-          return true;
-        }
-        default:
-          return super.onTransact(code, data, reply, flags);
+      if (code != 2 && code != 3) {
+        return super.onTransact(code, data, reply, flags);
       }
+      data.enforceInterface(DESCRIPTOR);
+      boolean result;
+      if (code == 2) {
+        result = warmUp(data.readLong());
+      } else {
+        final IBinder callback = data.readStrongBinder();
+        result = newSession(() -> callback);
+      }
+      reply.writeNoException();
+      reply.writeInt(result ? 1 : 0);
+      return true;
     }
 
     public static ICustomTabsService asInterface(IBinder binder) {

@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's LineChart: a plain view keeping the data, axes, legend, description and settings;
-// it draws its first data set as a line over the visible x range, y scaled between the left axis's min and max.
+// Stand-in for MPAndroidChart's LineChart: a plain view keeping the data, axes, legend, description and listener; it
+// draws its first data set as a line over the visible x range, y scaled between the left axis's min and max. Touch,
+// drag, scale, grid and zoom settings change nothing here.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,7 +23,6 @@ public class LineChart extends View {
     private final e.c.b.a.d.i axisLeft = new e.c.b.a.d.i(), axisRight = new e.c.b.a.d.i();
     private i data;
     private d_2 listener;
-    private boolean touch, drag, scale, gridBackground, pinchZoom;
     private float visibleXRangeMax, viewX;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -64,23 +64,18 @@ public class LineChart extends View {
     }
 
     public void setTouchEnabled(boolean on) {
-        touch = on;
     }
 
     public void setDragEnabled(boolean on) {
-        drag = on;
     }
 
     public void setScaleEnabled(boolean on) {
-        scale = on;
     }
 
     public void setDrawGridBackground(boolean on) {
-        gridBackground = on;
     }
 
     public void setPinchZoom(boolean on) {
-        pinchZoom = on;
     }
 
     public void setVisibleXRangeMaximum(float range) {

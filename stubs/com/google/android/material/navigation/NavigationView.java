@@ -11,13 +11,11 @@ public class NavigationView extends FrameLayout {
     public interface a {
     }
 
-    private a listener;
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setNavigationItemSelectedListener(a listener) {
-        this.listener = listener;
+        // no items of its own to select
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's LineData: i_3 its data sets, with the y range of their entries.
+// Stand-in for MPAndroidChart's LineData: i_3 its data sets. The chart scales y by its left axis, so no y range
+// of the entries is kept: c(set) and b() have nothing to recompute.
 package e.c.b.a.e;
 
 import e.c.b.a.h.b.e_2;
@@ -8,7 +9,6 @@ import java.util.List;
 
 public class i {
     public final List<e_2> i_3 = new ArrayList<>();
-    private float yMin = Float.MAX_VALUE, yMax = -Float.MAX_VALUE;
 
     public void j(int color) {
         for (e_2 set : i_3) set.R(color);
@@ -19,25 +19,15 @@ public class i {
     }
 
     public void c(e_2 set) {
-        for (h_2 e : set.entries()) take(e);
-    }
-
-    private void take(h_2 e) {
-        yMin = Math.min(yMin, e.y);
-        yMax = Math.max(yMax, e.y);
     }
 
     public void a(h_2 entry, int n) {
         e_2 set = d(n);
         if (set == null) return;
         set.entries().add(entry);
-        take(entry);
     }
 
     public void b() {
-        yMin = Float.MAX_VALUE;
-        yMax = -Float.MAX_VALUE;
-        for (e_2 set : i_3) c(set);
     }
 
     public int f() {

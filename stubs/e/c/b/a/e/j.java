@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's LineDataSet: its entries, colour, line width and the settings the screens write.
+// Stand-in for MPAndroidChart's LineDataSet: its entries, colour, line width and the settings the screens write
+// (label and value text colour are not kept: nothing draws them).
 package e.c.b.a.e;
 
 import android.graphics.drawable.Drawable;
@@ -10,8 +11,7 @@ import java.util.List;
 
 public class j implements e_2 {
     private final List<h_2> entries;
-    private final String label;
-    private int color, valueTextColor;
+    private int color;
     private float lineWidth;
     public e.c.b.a.d.i.a f;
     public boolean O = true, m = true;
@@ -21,7 +21,6 @@ public class j implements e_2 {
 
     public j(List<h_2> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
     }
 
     public void o0(int color) {
@@ -34,7 +33,7 @@ public class j implements e_2 {
 
     @Override
     public void R(int color) {
-        valueTextColor = color;
+        // value labels are not drawn
     }
 
     @Override
