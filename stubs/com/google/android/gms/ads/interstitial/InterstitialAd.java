@@ -7,17 +7,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * load answers later on the main looper: an empty unit id fails, any other gives an ad. show reports shown at
- * once and dismissed later on the main looper, as if the user closed the ad.
+ * once and dismissed later on the main looper, as if the user closed the ad; an ad shows once, and a second show
+ * reports the failure later on the main looper.
  */
 public class InterstitialAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
+    private boolean shown;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -35,6 +38,11 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         FullScreenContentCallback current = callback;
+        if (shown) {
+            new Handler(Looper.getMainLooper()).post(() -> current.onAdFailedToShowFullScreenContent(new AdError()));
+            return;
+        }
+        shown = true;
         current.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(current::onAdDismissedFullScreenContent);
     }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfraredCam;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.UI.*;
@@ -63,13 +64,19 @@ public class AdGatedScreensTest {
         assertEquals(MyInfraredCam.class.getName(), opened(home));
         assertEquals(0, home.pendingTarget);
         assertNull(click(home, R.id.layout_hold_4));
-        idle();
+        InterstitialAd used = home.interstitialAd;
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the dismissal
         assertEquals(TipTricks.class.getName(), opened(home));
-
-        home.interstitialAd = null; // as after a failed load
+        // the shown ad is dropped: until the next one loads, a tile opens its screen at once
         assertEquals(DetectionOne.class.getName(), click(home, R.id.layout_hold_1));
         idle();
         assertNotNull(home.interstitialAd);
+
+        home.interstitialAd = used; // an ad that fails to show: the chosen screen opens all the same
+        assertNull(click(home, R.id.layout_hold_2));
+        idle();
+        assertEquals(DetectionTwo_SpyCam.class.getName(), opened(home));
+        assertNotSame(used, home.interstitialAd);
 
         prefs().edit().putInt("lock", 1).commit();
         MainActivity locked = Robolectric.setupActivity(MainActivity.class);
@@ -84,15 +91,16 @@ public class AdGatedScreensTest {
         TipTricks tips = Robolectric.setupActivity(TipTricks.class);
         idle();
         assertNull(click(tips, R.id.card_detect_3));
-        idle();
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the dismissal
         Intent i = shadowOf(tips).getNextStartedActivity();
         assertEquals("bath", i.getStringExtra("type"));
         assertEquals(Tips_Details.class.getName(), i.getComponent().getClassName());
-        assertNotNull(tips.mInterstitialAd);
 
-        tips.mInterstitialAd = null;
+        // the shown ad is dropped: until the next one loads, a card opens its tips at once
         tips.findViewById(R.id.card_detect_4).performClick();
         assertEquals("out", shadowOf(tips).getNextStartedActivity().getStringExtra("type"));
+        idle();
+        assertNotNull(tips.mInterstitialAd);
     }
 
     static Tips_Details details(String type) {

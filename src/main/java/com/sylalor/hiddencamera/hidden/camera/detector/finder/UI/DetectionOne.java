@@ -71,11 +71,14 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
 
         dataText = findViewById(R.id.text_data);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        new ToneGenerator(AudioManager.STREAM_MUSIC, 100).release();
         mediaPlayer = new MediaPlayer();
-        // Only this last assignment is kept. MediaPlayer.create returns null on failure, and
-        // onSensorChanged recreates the player when it is null.
+        mediaPlayer.release();
+        // Only this last assignment is kept; the players before it are released. MediaPlayer.create
+        // returns null on failure, and onSensorChanged recreates the player when it is null.
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, alarmSounds[0]);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -127,8 +130,7 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         leftAxis2.a_3 = false;
 
         // The chart is only touched on the UI thread, so the worker posts updateChart there every
-        // 40 ms, about 25 points a second. The loop has no exit: an interrupt during sleep is
-        // caught and the loop goes on.
+        // 40 ms, about 25 points a second, until onDestroy interrupts it.
         Runnable runnable= () -> updateChart();
         if (graphThread != null)
             graphThread.interrupt();
@@ -139,7 +141,8 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
                 try {
                     Thread.sleep(40);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // onDestroy interrupts the worker to end it.
+                    return;
                 }
             }
         });
@@ -217,20 +220,20 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
                     textY.setText(String.valueOf(new DecimalFormat("##.#").format(y)));
                     textZ.setText(String.valueOf(new DecimalFormat("##.#").format(z)));
 
-            // Readings of 50 or less, and readings in the gaps between bands such as 55.5 or 80.5,
-            // return without changing the text. The previous message stays and no alert fires.
-            if (magnitude > 50 && magnitude <= 55) {
+            // A reading takes the band of the whole uT shown, so 80.5 is in the 56 to 80 band.
+            // Readings of 50 or less clear the text, and below 81 no alert fires.
+            if (magnitude > 50 && magnitude < 56) {
                 dataText.setText("Detecting...");
                 return;
-            }else if (magnitude >= 56 && magnitude <= 80) {
+            }else if (magnitude >= 56 && magnitude < 81) {
                 dataText.setText("Detecting Small Camera");
                 return;
-            }else if (magnitude >= 81 && magnitude <= 120) {
+            }else if (magnitude >= 81 && magnitude < 121) {
                 dataText.setText("Detecting Small Hidden Camera");
                 // The player is recreated only if earlier creation left it null.
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionOne.this, alarmSounds[0]);
-            }else if (magnitude >= 121 && magnitude <= 150) {
+            }else if (magnitude >= 121 && magnitude < 151) {
                 dataText.setText("Hidden Camera Detected");
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionOne.this, alarmSounds[0]);
@@ -239,6 +242,7 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionOne.this, alarmSounds[0]);
             }else {
+                dataText.setText("");
                 return;
             }
             // Reached only from the three bands at 81 and above. It fires on every sensor event in
@@ -255,6 +259,14 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         // Sensor callbacks stop while the screen is not in front; onResume registers the listener
         // again.
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        graphThread.interrupt();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
 
     @Override

@@ -65,11 +65,14 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         chart = (LineChart) findViewById(R.id.mem_graph);
         statusText = findViewById(R.id.text);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        new ToneGenerator(AudioManager.STREAM_MUSIC, 100).release();
         mediaPlayer = new MediaPlayer();
-        // Only this last assignment is kept. MediaPlayer.create returns null on failure, and
-        // onSensorChanged recreates the player when it is null.
+        mediaPlayer.release();
+        // Only this last assignment is kept; the players before it are released. MediaPlayer.create
+        // returns null on failure, and onSensorChanged recreates the player when it is null.
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, alarmSounds[0]);
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -120,7 +123,7 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         leftAxis2.a_3 = false;
 
         // The chart is only touched on the UI thread, so the worker posts updateChart there every
-        // 40 ms. The loop has no exit: an interrupt during sleep is caught and the loop goes on.
+        // 40 ms, until onDestroy interrupts it.
         Runnable runnable= () -> updateChart();
         if (graphThread != null)
             graphThread.interrupt();
@@ -131,7 +134,8 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
                 try {
                     Thread.sleep(40);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // onDestroy interrupts the worker to end it.
+                    return;
                 }
             }
         });
@@ -199,21 +203,21 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
             leftAxis. G = (float) magnitude + 40f;
             leftAxis. I = Math.abs(leftAxis.G - leftAxis.H);
 
-            // Readings of 50 or less, and readings in the gaps between bands such as 55.5 or
-            // 120.5, return and leave the previous status text. Only the bands from 81 up reach
-            // the alert.
-            if (magnitude > 50 && magnitude <= 55) {
+            // A reading takes the band of the whole uT shown, so 120.5 is in the 81 to 120 band.
+            // Readings of 50 or less clear the status text. Only the bands from 81 up reach the
+            // alert.
+            if (magnitude > 50 && magnitude < 56) {
                 statusText.setText("COMPUTER/TV/MOBILE DETECTED");
                 return;
-            }else if (magnitude >= 56 && magnitude <= 80) {
+            }else if (magnitude >= 56 && magnitude < 81) {
                 statusText.setText("POTENTIAL CAMERA/SMALL SPEAKER DETECTED");
                 return;
-            }else if (magnitude >= 81 && magnitude <= 120) {
+            }else if (magnitude >= 81 && magnitude < 121) {
                 statusText.setText("POTENTIAL CAMERA DETECTED");
                 // The player is recreated only if earlier creation left it null.
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionThree.this, alarmSounds[0]);
-            }else if (magnitude >= 121 && magnitude <= 150) {
+            }else if (magnitude >= 121 && magnitude < 151) {
                 statusText.setText("HIDDEN CAMERA DETECTED");
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionThree.this, alarmSounds[0]);
@@ -222,6 +226,7 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
                 if (mediaPlayer == null)
                     mediaPlayer = MediaPlayer.create(DetectionThree.this, alarmSounds[0]);
             }else {
+                statusText.setText("");
                 return;
             }
             // Runs on every sensor event in the three upper bands, so the sound restarts and a 100
@@ -240,6 +245,14 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         // Sensor callbacks stop while the screen is not in front; onResume registers the listener
         // again.
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        graphThread.interrupt();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
 
     @Override

@@ -71,9 +71,12 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
 
         // Sound and Vibration
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        new ToneGenerator(AudioManager.STREAM_MUSIC, 100).release();
         mediaPlayer = new MediaPlayer();
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(this, R.raw.sound);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
 
         mediaPlayer = MediaPlayer.create(this, soundIds[0]);
 
@@ -92,6 +95,13 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
         // This pairs with the registration in onResume, so readings arrive only while this screen
         // is in the foreground.
         sensorManager.unregisterListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
 
     @Override
@@ -118,17 +128,18 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
             yText.setText(String.valueOf(new DecimalFormat("##.#").format(my)));
             zText.setText(String.valueOf(new DecimalFormat("##.#").format(mz)));
 
-            // The first two bands and every unmatched reading return before the sound and
-            // vibration. Only the three highest bands reach them.
-            if (fieldStrength > 50 && fieldStrength <= 55) {
+            // A reading takes the band of the whole uT shown, so 55.5 is in the first band, and
+            // readings of 50 or less clear the text. Only the three highest bands go on to the
+            // sound and vibration.
+            if (fieldStrength > 50 && fieldStrength < 56) {
                 dataText.setText("COMPUTER/TV/MOBILE DETECTED");
                 return;
 
-            } else if (fieldStrength >= 56 && fieldStrength <= 80) {
+            } else if (fieldStrength >= 56 && fieldStrength < 81) {
                 dataText.setText("POTENTIAL CAMERA/SMALL SPEAKER DETECTED");
                 return;
 
-            } else if (fieldStrength >= 81 && fieldStrength <= 120) {
+            } else if (fieldStrength >= 81 && fieldStrength < 121) {
                 dataText.setText("POTENTIAL CAMERA DETECTED");
                 {
                     // The player created in onCreate is reused. A new one is created only when the
@@ -138,7 +149,7 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
 
                 }
 
-            } else if (fieldStrength >= 121 && fieldStrength <= 150) {
+            } else if (fieldStrength >= 121 && fieldStrength < 151) {
                 dataText.setText("HIDDEN CAMERA DETECTED");
 
 
@@ -159,6 +170,7 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
                 }
 
             } else {
+                dataText.setText("");
                 return;
             }
             // This runs once per event in the upper bands, so the sound and a 100 ms vibration

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * TipTricks' interstitial callback: when the ad closes it opens the tips that AD_TYPE names (100
- * bed, 200 room, 300 bath, 400 out), clears AD_TYPE and requests the next ad.
+ * bed, 200 room, 300 bath, 400 out), clears AD_TYPE and the shown ad and requests the next ad.
  */
 public class InterstitialContentCallback extends FullScreenContentCallback {
     public TipTricks tipTricks;
@@ -33,6 +33,7 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
             tipTricks.startActivity(intent);
         }
         tipTricks.AD_TYPE = 0;
+        tipTricks.mInterstitialAd = null;
         tipTricks.loadInterstitialAd();
     }
 }

@@ -98,17 +98,18 @@ public class MainActivity extends AppCompatActivity {
                                 } else if (pendingTarget == 7) {
                                     startActivity(new Intent(MainActivity.this, AboutUS.class));
                                 }
-                                // The target is cleared and a new ad requested, so the next tile
-                                // click has an ad ready and does not reopen this screen.
+                                // The target and the shown ad are cleared and a new ad requested:
+                                // an ad shows once, so until the next one loads a tile click opens
+                                // its screen at once.
                                 pendingTarget = 0;
+                                interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                startActivity(new Intent(MainActivity.this, MyInfraredCam.class));
-                                pendingTarget = 0;
-                                loadInterstitialAd();
+                                // The chosen screen opens all the same, as on a dismissal.
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override

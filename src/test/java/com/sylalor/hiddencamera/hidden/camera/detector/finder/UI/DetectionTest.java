@@ -132,14 +132,14 @@ public class DetectionTest {
         send(Sensor.TYPE_ACCELEROMETER, 200, 0, 0);
         assertEquals("", text(R.id.actual_value));
         alert(false);
-        // each gap value follows a band not next to it
-        float[] ms = {50, 50.5f, 55, 81, 55.5f, 56, 80, 151, 80.5f, 120, 150.5f, 121, 150, 1000, 120.5f};
+        // each value between two whole numbers follows another band: it takes the band of the uT shown
+        float[] ms = {50, 50.5f, 55, 81, 55.5f, 56, 80, 151, 80.5f, 120, 150.5f, 121, 150, 1000, 120.5f, 30};
         for (int i = 0; i < ms.length; i++) {
             send(TYPE_MAGNETIC_FIELD, ms[i], 0, 0);
             assertEquals((int) ms[i] + "uT", text(R.id.actual_value));
-            char b = "-00221144223344".charAt(i);
+            char b = "-00201141233342-".charAt(i);
             assertEquals(b == '-' ? "" : t[b - '0'], text(textId));
-            alert(ms[i] >= 81 && ms[i] % 1 == 0);
+            alert(ms[i] >= 81);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         ctl.pause();
@@ -176,6 +176,10 @@ public class DetectionTest {
                 }
             }
             assertTrue(ch.getData().f() <= (System.nanoTime() - t0) / 40_000_000 + 1);
+            Thread worker = (Thread) get(a, c, "graphThread");
+            ctl.pause().stop().destroy();
+            worker.join(1000);
+            assertFalse(worker.isAlive());
         }
     }
 }
