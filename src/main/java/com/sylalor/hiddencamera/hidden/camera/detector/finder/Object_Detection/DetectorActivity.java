@@ -86,6 +86,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
                       getApplicationContext(), "Detector could not be initialized", Toast.LENGTH_SHORT);
       toast.show();
       finish();
+      return;
     }
 
     previewWidth = size.getWidth();
