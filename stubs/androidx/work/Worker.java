@@ -9,9 +9,9 @@ public abstract class Worker {
 
     public abstract Result doWork();
 
-    /** What doWork gives back; c_2 is success. */
+    /** What doWork gives back. */
     public abstract static class Result {
-        public static class c_2 extends Result {
+        public static class Success extends Result {
         }
     }
 }

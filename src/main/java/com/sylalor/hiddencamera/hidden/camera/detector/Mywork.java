@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * Background job that resets the "lock" preference to 0 each time it runs.
@@ -23,13 +23,13 @@ public class Mywork extends Worker {
     @Override
     public Result doWork() {
         Log.d("mylogggg", "doWork: this is working ");
-        d_2.g(context);
+        AppPreferences.open(context);
 
-        SharedPreferences.Editor editor = d_2.a_3.edit();
+        SharedPreferences.Editor editor = AppPreferences.preferences.edit();
         editor.putInt("lock", 0);
         // commit() writes synchronously, so the reset is stored before the job returns.
         editor.commit();
 
-        return new Result.c_2();
+        return new Result.Success();
     }
 }

@@ -23,6 +23,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.t
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.BorderedText;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.ImageUtils;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.Logger;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import java.io.IOException;
@@ -355,9 +356,9 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
             final ByteBuffer byteBuffer = ByteBuffer.allocateDirect(valueCount);
             byteBuffer.order(ByteOrder.nativeOrder());
             byteBuffer.put(bytes);
-            e.d.b.d.f0.d_2.d(byteBuffer, "Byte buffer cannot be null.");
+            AppPreferences.checkNotNull(byteBuffer, "Byte buffer cannot be null.");
             final int flatSize = h.a.a.c.b.a.b(shape);
-            e.d.b.d.f0.d_2.b(byteBuffer.limit() == tensorBuffer.d() * flatSize,
+            AppPreferences.checkArgument(byteBuffer.limit() == tensorBuffer.d() * flatSize,
                     "The size of byte buffer and the shape do not match.");
             tensorBuffer.f(shape);
             ((Buffer) byteBuffer).rewind();

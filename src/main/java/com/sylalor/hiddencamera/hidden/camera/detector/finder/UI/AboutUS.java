@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.ads.InterstitialContentCallback;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * adLockState is read once in onCreate. The banner and the interstitial load only when it is 0.
@@ -69,9 +69,9 @@ public class AboutUS extends AppCompatActivity {
         }
 
 
-        d_2.g(this);
+        AppPreferences.open(this);
 
-        adLockState = d_2.h("lock", 0);
+        adLockState = AppPreferences.getInt("lock", 0);
 
         more_icon_button = findViewById(R.id.more_icon_btn);
         ad_free_button = findViewById(R.id.ad_free);

@@ -26,7 +26,7 @@ import e.c.b.a.e.i;
 import e.c.b.a.e.j;
 import e.c.b.a.h.b.e_2;
 import e.c.b.a.m.h_2;
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 import java.text.DecimalFormat;
 
@@ -54,8 +54,8 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.d_one, this.getTheme()));
         }
-        d_2.g(this);
-        lockState= d_2.h("lock",0);
+        AppPreferences.open(this);
+        lockState= AppPreferences.getInt("lock",0);
         if (lockState==0) {
             AdView mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();

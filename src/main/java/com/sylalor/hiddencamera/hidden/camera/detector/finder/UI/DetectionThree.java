@@ -20,6 +20,7 @@ import com.github.anastr.speedviewlib.ProgressiveGauge;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import e.c.b.a.e.i;
@@ -50,8 +51,8 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detection_three);
-        e.d.b.d.f0.d_2.g(this);
-        lockState= e.d.b.d.f0.d_2.h("lock",0);
+        AppPreferences.open(this);
+        lockState= AppPreferences.getInt("lock",0);
         if (lockState==0) {
             AdView mAdView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();

@@ -20,7 +20,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 import java.text.DecimalFormat;
 
@@ -49,9 +49,9 @@ public class DetectionTwo_SpyCam extends AppCompatActivity implements SensorEven
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detection_two);
 
-        d_2.g(this);
+        AppPreferences.open(this);
         // Ads are requested only when lockState is 0.
-        lockState = d_2.h("lock", 0);
+        lockState = AppPreferences.getInt("lock", 0);
         if (lockState == 0) {
             AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();

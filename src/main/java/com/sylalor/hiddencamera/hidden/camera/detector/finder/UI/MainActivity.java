@@ -26,6 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfraredCam;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -325,8 +326,8 @@ public class MainActivity extends AppCompatActivity {
                                            }
                                        }
         );
-        e.d.b.d.f0.d_2.g(this);
-        lockState = e.d.b.d.f0.d_2.h("lock", 0);
+        AppPreferences.open(this);
+        lockState = AppPreferences.getInt("lock", 0);
 
         // The banner and interstitial are requested only while lockState is 0. When it is
         // non-zero, the tiles never consult interstitialAd.

@@ -18,7 +18,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * Landing screen between the splash and MainActivity. Tapping the animation continues to
@@ -38,8 +38,8 @@ public class Start_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_start_);
 
 
-        d_2.g(this);
-        lockState = d_2.h("lock", 0);
+        AppPreferences.open(this);
+        lockState = AppPreferences.getInt("lock", 0);
 
         // Both ad SDKs are initialized and a banner requested only while lockState is 0. A
         // non-zero value skips all ad setup.

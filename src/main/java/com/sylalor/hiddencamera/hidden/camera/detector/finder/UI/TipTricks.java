@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * Lists four places (bed, room, bath, out). Each card opens Tips_Details with a matching "type"
@@ -69,11 +69,11 @@ public class TipTricks extends AppCompatActivity {
         setContentView(R.layout.activity_tip_tricks);
 
 
-        d_2.g(this);
+        AppPreferences.open(this);
         //using 0 a nominal default value
 
 
-        lockState=d_2.h("lock",0);
+        lockState=AppPreferences.getInt("lock",0);
 
         if(lockState==0){
 

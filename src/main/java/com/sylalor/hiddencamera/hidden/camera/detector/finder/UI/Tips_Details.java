@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * Fills up to six tip views from the "type" extra and hides the ones that type does not use. Shows
@@ -67,10 +67,10 @@ public String airConditionerTip="2. Air Condition - Precaution : If Possible use
 
 
 
-        d_2.g(this);
+        AppPreferences.open(this);
         //using 0 a nominal default value
 
-        adsLock=d_2.h("lock",0);
+        adsLock=AppPreferences.getInt("lock",0);
 
         // Same rule as TipTricks: 0 means ads are on, and any other value leaves the banner
         // unloaded.

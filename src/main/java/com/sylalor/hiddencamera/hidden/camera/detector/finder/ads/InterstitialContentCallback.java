@@ -10,7 +10,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.Mywork;
 
 import java.util.concurrent.TimeUnit;
 
-import e.d.b.d.f0.d_2;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 /**
  * The reward of AboutUS's "remove ads" video: once the ad is dismissed, lock is stored as 1 and Mywork
@@ -25,8 +25,8 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        d_2.g(context);
-        d_2.a_3.edit().putInt("lock", 1).commit();
+        AppPreferences.open(context);
+        AppPreferences.preferences.edit().putInt("lock", 1).commit();
         WorkManager.getInstance(context).enqueue(
                 new OneTimeWorkRequest.Builder(Mywork.class).setInitialDelay(30, TimeUnit.MINUTES).build());
     }
