@@ -19,7 +19,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer listeners; created by the caller. */
-    public List<DrawerListener> v;
+    public List<DrawerListener> listeners;
 
     private final Set<View> openDrawers = new HashSet<>();
 
@@ -42,7 +42,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child at that gravity (START/END resolved by layout direction), or null. */
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -54,16 +54,16 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether that drawer is open. */
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return openDrawers.contains(drawer);
     }
 
     /** Opens the drawer at that gravity and tells the listeners. */
-    public void q(int gravity) {
-        View drawer = d(gravity);
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         drawer.setVisibility(View.VISIBLE);
-        if (openDrawers.add(drawer) && v != null) {
-            for (DrawerListener listener : v) {
+        if (openDrawers.add(drawer) && listeners != null) {
+            for (DrawerListener listener : listeners) {
                 listener.onDrawerOpened(drawer);
             }
         }

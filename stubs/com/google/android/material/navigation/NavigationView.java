@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 public class NavigationView extends FrameLayout {
 
     /** Item-selected listener; this menu has no items of its own, so it has nothing to implement. */
-    public interface a {
+    public interface OnNavigationItemSelectedListener {
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         // no items of its own to select
     }
 }

@@ -9,32 +9,30 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 
-import e.d.b.d.j0.p;
-
 public class Snackbar {
     /** The bar; child 0 is its SnackbarContentLayout. */
-    public final FrameLayout c;
+    public final FrameLayout view;
     /** Whether an action is set. */
-    public boolean s;
-    public final AccessibilityManager r;
+    public boolean hasAction;
+    public final AccessibilityManager accessibilityManager;
     /** Duration: -2 indefinite, -1 short, 0 long, else milliseconds. */
-    public int e_4;
+    public int duration;
     private final ViewGroup parent;
 
     /** The manager's callback: show adds the bar to the parent, dismiss removes it. */
-    public final p.b o = new p.b() {
+    public final SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         @Override
         public void show() {
-            if (c.getParent() == null) {
-                parent.addView(c);
+            if (view.getParent() == null) {
+                parent.addView(view);
             }
-            p.b().onShown(this);
+            SnackbarManager.getInstance().onShown(this);
         }
 
         @Override
         public void dismiss(int event) {
-            parent.removeView(c);
-            p.b().onDismissed(this);
+            parent.removeView(view);
+            SnackbarManager.getInstance().onDismissed(this);
         }
     };
 
@@ -43,17 +41,17 @@ public class Snackbar {
         Context context = parent.getContext();
         SnackbarContentLayout content = new SnackbarContentLayout(context);
         content.getMessageView().setText(text);
-        c = new FrameLayout(context);
-        c.setBackgroundColor(0xFF323232);
-        c.addView(content);
-        c.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        view = new FrameLayout(context);
+        view.setBackgroundColor(0xFF323232);
+        view.addView(content);
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        r = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        e_4 = duration;
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.duration = duration;
     }
 
     /** Makes a snackbar for the nearest content frame above the view (else the outermost FrameLayout). */
-    public static Snackbar h(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         ViewGroup fallback = null;
         while (view != null) {
             if (view instanceof FrameLayout) {

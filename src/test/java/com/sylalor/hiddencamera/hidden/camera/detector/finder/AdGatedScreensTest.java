@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J11-J14: the "lock" preference and the interstitial that runs before a screen or grants a reward. */
+/** The "lock" preference and the interstitial that runs before a screen or grants a reward. */
 @RunWith(RobolectricTestRunner.class)
 public class AdGatedScreensTest {
     static SharedPreferences prefs() {

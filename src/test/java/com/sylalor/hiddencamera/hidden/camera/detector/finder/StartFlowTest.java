@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1-J3: splash, permission screen and landing screen. */
+/** Splash, permission screen and landing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     static final String[] CAMERA = {Manifest.permission.CAMERA};

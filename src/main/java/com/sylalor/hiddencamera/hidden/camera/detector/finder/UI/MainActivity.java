@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,17 +24,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfraredCam;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import d.b.m.a.d_2;
-
-import e.d.b.d.j0.o;
-import e.d.b.d.j0.p;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import java.util.ArrayList;
 
@@ -47,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public ImageView navButton;
-    public d.b.k.b drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public TextView appInfoText;
     public RelativeLayout menuItem1;
     public RelativeLayout objectDetectionLayout, infraredLayout;
@@ -201,42 +202,42 @@ public class MainActivity extends AppCompatActivity {
 
         appInfoText.setText("Camera Detector  Ver:  1.0.6");
 
-        drawerToggle = new d.b.k.b(this, drawerLayout, R.string.app_name, R.string.app_name);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name);
         // register the toggle as a drawer listener
-        if (drawerLayout.v == null) {
-            drawerLayout.v = new ArrayList<>();
+        if (drawerLayout.listeners == null) {
+            drawerLayout.listeners = new ArrayList<>();
         }
-        drawerLayout.v.add(drawerToggle);
+        drawerLayout.listeners.add(drawerToggle);
         // sync the toggle indicator with the current drawer state
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.d(Gravity.START);
+        DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Passes 1.0 or 0.0 depending on the start drawer's state as reported by the layout, so
         // the indicator starts out matching the drawer.
-        drawerToggle.e((startDrawer != null && toggleDrawer.m(startDrawer)) ? 1.0F : 0.0F);
-        if (drawerToggle.e) {
-            d_2 slider = drawerToggle.c;
-            View openDrawer = drawerToggle.b.d(Gravity.START);
+        drawerToggle.setPosition((startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) ? 1.0F : 0.0F);
+        if (drawerToggle.drawerIndicatorEnabled) {
+            DrawerArrowDrawable slider = drawerToggle.slider;
+            View openDrawer = drawerToggle.drawerLayout.findDrawerWithGravity(Gravity.START);
             // The same open/closed check picks between the two content descriptions.
-            int contentDescription = (openDrawer != null && drawerToggle.b.m(openDrawer)) ? drawerToggle.g : drawerToggle.f;
-            if (!drawerToggle.h && !drawerToggle.a.b()) {
+            int contentDescription = (openDrawer != null && drawerToggle.drawerLayout.isDrawerOpen(openDrawer)) ? drawerToggle.closeDrawerContentDescRes : drawerToggle.openDrawerContentDescRes;
+            if (!drawerToggle.warnedForDisplayHomeAsUp && !drawerToggle.delegate.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 // Setting this flag means the warning is logged at most once for this toggle.
-                drawerToggle.h = true;
+                drawerToggle.warnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a.a(slider, contentDescription);
+            drawerToggle.delegate.setActionBarUpIndicator(slider, contentDescription);
         }
 
         // Moves the navigation view to the top of its parent's drawing order, so it is drawn over
         // the other children and receives touches before them.
         navigationView.bringToFront();
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
         });
 
         navButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.q(3);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
         aboutButton.setOnClickListener(new View.OnClickListener() {
                                            @Override
                                            public void onClick(View v) {
-                                               Snackbar snackbar = Snackbar.h(relativeLayout, "This App is used to detect hidden camera near by.", 0);
+                                               Snackbar snackbar = Snackbar.make(relativeLayout, "This App is used to detect hidden camera near by.", 0);
                                                View.OnClickListener onClickListener = new View.OnClickListener() {
                                                    @Override
                                                    public void onClick(View v) {
@@ -267,59 +268,60 @@ public class MainActivity extends AppCompatActivity {
                                                // when the timeout is chosen.
                                                final CharSequence text = "CLOSE";
 
-                                               TextView actionTextView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+                                               TextView actionTextView = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
                                                if (TextUtils.isEmpty(text)) {
                                                    actionTextView.setVisibility(View.GONE);
                                                    actionTextView.setOnClickListener(null);
-                                                   snackbar.s = false;
+                                                   snackbar.hasAction = false;
                                                } else {
-                                                   snackbar.s = true;
+                                                   snackbar.hasAction = true;
                                                    actionTextView.setVisibility(View.VISIBLE);
                                                    actionTextView.setText(text);
-                                                   actionTextView.setOnClickListener(new o(snackbar, onClickListener));
+                                                   actionTextView.setOnClickListener(new SnackbarActionClickListener(snackbar, onClickListener));
                                                }
 
                                                int color = getResources().getColor(android.R.color.holo_red_light);
-                                               ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+                                               ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
 
                                                // show the snackbar through the snackbar manager
-                                               p snackbarManager = p.b();
+                                               SnackbarManager snackbarManager = SnackbarManager.getInstance();
                                                // -2 matches Snackbar.LENGTH_INDEFINITE and is
                                                // passed through unchanged.
-                                               int duration = snackbar.e_4;
+                                               int duration = snackbar.duration;
                                                int timeout = -2;
                                                if (duration != -2) {
                                                    // From API 29 the accessibility manager may lengthen
-                                                   // the timeout. Flags 1|2 declare icons and text, and
-                                                   // 4 adds controls when an action is shown.
-                                                   if (Build.VERSION.SDK_INT >= 29) {
-                                                       int flags = snackbar.s ? 4 : 0;
-                                                       timeout = snackbar.r.getRecommendedTimeoutMillis(duration, flags | 1 | 2);
+                                                   // the timeout. The flags declare icons and text, and
+                                                   // controls when an action is shown.
+                                                   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                                       int flags = snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0;
+                                                       timeout = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration,
+                                                               flags | AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT);
                                                    } else {
                                                        // Before API 29, a snackbar with an action stays
                                                        // until dismissed while touch exploration is on, so
                                                        // the action remains reachable.
-                                                       timeout = snackbar.s && snackbar.r.isTouchExplorationEnabled() ? -2 : duration;
+                                                       timeout = snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled() ? -2 : duration;
                                                    }
                                                }
-                                               p.b managerCallback = snackbar.o;
+                                               SnackbarManager.Callback managerCallback = snackbar.managerCallback;
                                                // The timeout is computed before taking the lock.
                                                // Every read and write of the manager's records
                                                // below happens under it.
-                                               synchronized (snackbarManager.a) {
-                                                   if (snackbarManager.c(managerCallback)) {
-                                                       snackbarManager.c.b = timeout;
-                                                       snackbarManager.b.removeCallbacksAndMessages(snackbarManager.c);
-                                                       snackbarManager.g(snackbarManager.c);
+                                               synchronized (snackbarManager.lock) {
+                                                   if (snackbarManager.isCurrentSnackbar(managerCallback)) {
+                                                       snackbarManager.currentSnackbar.duration = timeout;
+                                                       snackbarManager.handler.removeCallbacksAndMessages(snackbarManager.currentSnackbar);
+                                                       snackbarManager.scheduleTimeout(snackbarManager.currentSnackbar);
                                                    } else {
-                                                       if (snackbarManager.d(managerCallback)) {
-                                                           snackbarManager.d.b = timeout;
+                                                       if (snackbarManager.isNextSnackbar(managerCallback)) {
+                                                           snackbarManager.nextSnackbar.duration = timeout;
                                                        } else {
-                                                           snackbarManager.d = new p.c_2(timeout, managerCallback);
+                                                           snackbarManager.nextSnackbar = new SnackbarManager.SnackbarRecord(timeout, managerCallback);
                                                        }
-                                                       if (snackbarManager.c == null || !snackbarManager.a(snackbarManager.c, 4)) {
-                                                           snackbarManager.c = null;
-                                                           snackbarManager.h();
+                                                       if (snackbarManager.currentSnackbar == null || !snackbarManager.cancelSnackbar(snackbarManager.currentSnackbar, 4)) {
+                                                           snackbarManager.currentSnackbar = null;
+                                                           snackbarManager.showNextSnackbar();
                                                        }
                                                    }
                                                }

@@ -17,9 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
-
-import e.d.b.d.j0.p;
 
 import java.time.Duration;
 
@@ -55,17 +54,17 @@ public class HomeTest {
     public void drawerOpensAndMenuItemsStartTheirScreens() {
         MainActivity a = start();
         View drawer = a.findViewById(R.id.SideNavigation);
-        assertTrue(a.drawerLayout.v.contains(a.drawerToggle));
-        assertTrue(a.drawerToggle.h);
-        assertEquals(0f, a.drawerToggle.c.position, 0f);
+        assertTrue(a.drawerLayout.listeners.contains(a.drawerToggle));
+        assertTrue(a.drawerToggle.warnedForDisplayHomeAsUp);
+        assertEquals(0f, a.drawerToggle.slider.position, 0f);
         View content = a.findViewById(R.id.myid);
-        assertFalse(a.drawerLayout.m(drawer));
+        assertFalse(a.drawerLayout.isDrawerOpen(drawer));
         assertEquals(View.VISIBLE, content.getVisibility());
         a.findViewById(R.id.nav_btn).performClick();
-        assertTrue(a.drawerLayout.m(drawer));
+        assertTrue(a.drawerLayout.isDrawerOpen(drawer));
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertEquals(View.VISIBLE, content.getVisibility());
-        assertEquals(1f, a.drawerToggle.c.position, 0f);
+        assertEquals(1f, a.drawerToggle.slider.position, 0f);
 
         String page = STORE + "apps/details?id=" + a.getPackageName();
         Intent rate = click(a, R.id.menu_item1);
@@ -97,7 +96,7 @@ public class HomeTest {
         assertEquals(a.getResources().getColor(android.R.color.holo_red_light), close.getCurrentTextColor());
         close.performClick();
         assertEquals(1, content.getChildCount());
-        assertNull(p.b().c);
+        assertNull(SnackbarManager.getInstance().currentSnackbar);
     }
 
     @Test
@@ -111,7 +110,7 @@ public class HomeTest {
         assertSame(first, content.getChildAt(1));
         idle(1);
         assertEquals(1, content.getChildCount());
-        assertNull(p.b().c);
+        assertNull(SnackbarManager.getInstance().currentSnackbar);
 
         about.performClick();
         first = content.getChildAt(1);
@@ -120,7 +119,7 @@ public class HomeTest {
         assertEquals(2, content.getChildCount());
         View second = content.getChildAt(1);
         assertNotSame(first, second);
-        assertNull(p.b().d);
+        assertNull(SnackbarManager.getInstance().nextSnackbar);
         idle(2749);
         assertSame(second, content.getChildAt(1));
         idle(1);

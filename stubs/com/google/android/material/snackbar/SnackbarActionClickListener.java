@@ -1,15 +1,13 @@
 // Stand-in for Material's Snackbar action click listener: runs the action, then has the snackbar dismissed.
-package e.d.b.d.j0;
+package com.google.android.material.snackbar;
 
 import android.view.View;
 
-import com.google.android.material.snackbar.Snackbar;
-
-public class o implements View.OnClickListener {
+public class SnackbarActionClickListener implements View.OnClickListener {
     private final Snackbar snackbar;
     private final View.OnClickListener listener;
 
-    public o(Snackbar snackbar, View.OnClickListener listener) {
+    public SnackbarActionClickListener(Snackbar snackbar, View.OnClickListener listener) {
         this.snackbar = snackbar;
         this.listener = listener;
     }
@@ -17,6 +15,6 @@ public class o implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onClick(view);
-        p.b().dismiss(snackbar.o, 1);
+        SnackbarManager.getInstance().dismiss(snackbar.managerCallback, 1);
     }
 }

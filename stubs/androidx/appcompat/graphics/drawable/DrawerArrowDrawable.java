@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's DrawerArrowDrawable: three bars that fold into a back arrow as the position goes 0 -> 1.
-package d.b.m.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,12 +10,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     /** 0 shows the bars, 1 the arrow. */
     public float position;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         paint.setColor(Color.BLACK);
         paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
     }

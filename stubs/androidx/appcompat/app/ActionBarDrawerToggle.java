@@ -1,16 +1,15 @@
 // Stand-in for AppCompat's ActionBarDrawerToggle: a drawer listener that moves its arrow drawable.
-package d.b.k;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import d.b.m.a.d_2;
-
-public class b implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     /** Speaks to the activity's action bar. */
     public static class Delegate {
@@ -21,13 +20,13 @@ public class b implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the action bar shows its navigation (home-as-up) icon; false with no action bar. */
-        public boolean b() {
+        public boolean isNavigationVisible() {
             ActionBar bar = activity.getActionBar();
             return bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
         }
 
         /** Sets the navigation icon and its description. */
-        public void a(Drawable drawable, int descriptionRes) {
+        public void setActionBarUpIndicator(Drawable drawable, int descriptionRes) {
             ActionBar bar = activity.getActionBar();
             if (bar != null) {
                 bar.setHomeAsUpIndicator(drawable);
@@ -36,30 +35,30 @@ public class b implements DrawerLayout.DrawerListener {
         }
     }
 
-    public final Delegate a;
-    public final DrawerLayout b;
-    public final d_2 c;
-    public boolean e = true;
-    public final int f;
-    public final int g;
-    public boolean h;
+    public final Delegate delegate;
+    public final DrawerLayout drawerLayout;
+    public final DrawerArrowDrawable slider;
+    public boolean drawerIndicatorEnabled = true;
+    public final int openDrawerContentDescRes;
+    public final int closeDrawerContentDescRes;
+    public boolean warnedForDisplayHomeAsUp;
 
-    public b(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
-        a = new Delegate(activity);
-        b = drawerLayout;
-        c = new d_2(activity);
-        f = openDescription;
-        g = closeDescription;
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
+        delegate = new Delegate(activity);
+        this.drawerLayout = drawerLayout;
+        slider = new DrawerArrowDrawable(activity);
+        openDrawerContentDescRes = openDescription;
+        closeDrawerContentDescRes = closeDescription;
     }
 
     /** Sets the arrow position (0 bars, 1 arrow). */
-    public void e(float position) {
-        c.position = position;
-        c.invalidateSelf();
+    public void setPosition(float position) {
+        slider.position = position;
+        slider.invalidateSelf();
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        e(1.0F);
+        setPosition(1.0F);
     }
 }
