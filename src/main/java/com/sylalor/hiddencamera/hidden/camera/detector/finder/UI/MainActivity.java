@@ -291,8 +291,8 @@ public class MainActivity extends AppCompatActivity {
                                                int timeout = -2;
                                                if (duration != -2) {
                                                    // From API 29 the accessibility manager may lengthen
-                                                   // the timeout. The flags declare icons and text, and
-                                                   // controls when an action is shown.
+                                                   // the timeout. Flags 1|2 declare icons and text, and
+                                                   // 4 adds controls when an action is shown.
                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                        int flags = snackbar.hasAction ? AccessibilityManager.FLAG_CONTENT_CONTROLS : 0;
                                                        timeout = snackbar.accessibilityManager.getRecommendedTimeoutMillis(duration,
