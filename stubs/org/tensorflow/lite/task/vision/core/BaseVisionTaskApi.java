@@ -6,8 +6,9 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import org.tensorflow.lite.task.core.BaseTaskApi;
 
-public abstract class BaseVisionTaskApi extends h.a.a.d.a.a {
+public abstract class BaseVisionTaskApi extends BaseTaskApi {
   protected static final AtomicLong HANDLES = new AtomicLong();
   protected static final Map<Long, Frame> FRAMES = new ConcurrentHashMap<>();
 
@@ -51,10 +52,10 @@ public abstract class BaseVisionTaskApi extends h.a.a.d.a.a {
     FRAMES.remove(frameHandle);
   }
 
-  /** Frame buffer data, made by a(frameHandle, byteArrayHandle, bytes). */
-  public abstract static class a {
-    public static a a(long frameHandle, long byteArrayHandle, byte[] bytes) {
-      return new h.a.a.d.b.b.a(frameHandle, byteArrayHandle, bytes);
+  /** Frame buffer data, made by create(frameHandle, byteArrayHandle, bytes). */
+  public abstract static class FrameBufferData {
+    public static FrameBufferData create(long frameHandle, long byteArrayHandle, byte[] bytes) {
+      return new AutoValue_BaseVisionTaskApi_FrameBufferData(frameHandle, byteArrayHandle, bytes);
     }
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for TensorFlow Lite Task's Detection: one detected object (its values: h.a.a.d.b.c.a).
+// Stand-in for TensorFlow Lite Task's Detection: one detected object (its values: AutoValue_Detection).
 package org.tensorflow.lite.task.vision.detector;
 
 public abstract class Detection {

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import org.tensorflow.lite.support.label.Category;
 import org.tensorflow.lite.task.vision.core.BaseVisionTaskApi;
 
 public class ObjectDetector extends BaseVisionTaskApi {
@@ -50,8 +51,8 @@ public class ObjectDetector extends BaseVisionTaskApi {
     final List<Detection> detections = new ArrayList<>();
     if (differing > 0) {
       final float score = differing / (float) ((right - left + 1) * (bottom - top + 1));
-      detections.add(new h.a.a.d.b.c.a(new RectF(left, top, right + 1, bottom + 1),
-          Collections.singletonList(new h.a.a.c.c.a("", score))));
+      detections.add(new AutoValue_Detection(new RectF(left, top, right + 1, bottom + 1),
+          Collections.singletonList(new Category("", score))));
     }
     return detections;
   }

@@ -17,6 +17,7 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.Infrared.MyInfrare
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.CameraActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.DetectorActivity;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.customview.AutoFitTextureView;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tflite.TFLiteObjectDetectionAPIModel;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tracking.MultiBoxTracker;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.UI.MainActivity;
 import java.nio.ByteBuffer;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
+import org.tensorflow.lite.task.core.BaseTaskApi;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CameraScreensTest.FrameReader.class, CameraScreensTest.PixelCanvas.class})
@@ -184,17 +186,17 @@ public class CameraScreensTest {
   public void detectorControlsAndDebugDrawing() {
     DetectorActivity a = start(Robolectric.buildActivity(DetectorActivity.class));
     feed(a, new Frame(200, 100, 300, 200, 50));
-    h.a.a.b.a.a.b model = (h.a.a.b.a.a.b) a.detector;
-    h.a.a.d.a.a first = model.b;
+    TFLiteObjectDetectionAPIModel model = (TFLiteObjectDetectionAPIModel) a.detector;
+    BaseTaskApi first = model.objectDetector;
     a.findViewById(R.id.plus).performClick();
     assertEquals("2", a.threadsTextView.getText().toString());
-    assertTrue(first.d);
-    assertNotSame(first, model.b);
+    assertTrue(first.closed);
+    assertNotSame(first, model.objectDetector);
     a.findViewById(R.id.minus).performClick();
-    h.a.a.d.a.a second = model.b;
+    BaseTaskApi second = model.objectDetector;
     a.findViewById(R.id.minus).performClick();
     assertEquals("1", a.threadsTextView.getText().toString());
-    assertSame(second, model.b);
+    assertSame(second, model.objectDetector);
 
     CompoundButton nnapi = a.findViewById(R.id.api_info_switch);
     nnapi.setChecked(true);

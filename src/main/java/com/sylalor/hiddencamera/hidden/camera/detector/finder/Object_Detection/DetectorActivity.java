@@ -19,6 +19,8 @@ import android.view.Surface;
 import android.widget.Toast;
 
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.customview.OverlayView;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tflite.Detector;
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tflite.TFLiteObjectDetectionAPIModel;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tracking.MultiBoxTracker;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.BorderedText;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.ImageUtils;
@@ -27,13 +29,25 @@ import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
 import java.io.IOException;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.tensorflow.lite.DataType;
+import org.tensorflow.lite.support.image.BitmapContainer;
+import org.tensorflow.lite.support.image.ColorSpaceType;
+import org.tensorflow.lite.support.image.ImageContainer;
+import org.tensorflow.lite.support.image.TensorImage;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
+import org.tensorflow.lite.support.tensorbuffer.TensorBufferFloat;
+import org.tensorflow.lite.support.tensorbuffer.TensorBufferUint8;
+import org.tensorflow.lite.task.core.BaseTaskApi;
+import org.tensorflow.lite.task.core.vision.AutoValue_ImageProcessingOptions;
+import org.tensorflow.lite.task.core.vision.ImageProcessingOptions;
+import org.tensorflow.lite.task.vision.core.AutoValue_BaseVisionTaskApi_FrameBufferData;
 import org.tensorflow.lite.task.vision.core.BaseVisionTaskApi;
+import org.tensorflow.lite.task.vision.detector.AutoValue_Detection;
 import org.tensorflow.lite.task.vision.detector.Detection;
 import org.tensorflow.lite.task.vision.detector.ObjectDetector;
 
@@ -48,7 +62,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   public Bitmap resultBitmap = null;
   public Matrix frameToCropTransform;
   public Matrix cropToFrameTransform;
-  public h.a.a.b.a.a.a detector;
+  public Detector detector;
   public long lastProcessingTimeMs;
   public Integer sensorOrientation;
   public MultiBoxTracker tracker;
@@ -78,7 +92,7 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
     tracker = new MultiBoxTracker(this);
 
     try {
-      detector = new h.a.a.b.a.a.b(this,"detect.tflite");
+      detector = new TFLiteObjectDetectionAPIModel(this,"detect.tflite");
     } catch (final IOException e) {
       e.printStackTrace();
       logger.error(e, "Exception initializing Detector!");
@@ -260,36 +274,36 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
           logger.info("Running detection on image " + currTimestamp);
           final long startTime = SystemClock.uptimeMillis();
 
-          // detector is only ever assigned an h.a.a.b.a.a.b, so this cast holds.
-          final h.a.a.b.a.a.b model = (h.a.a.b.a.a.b) detector;
+          // detector is only ever assigned a TFLiteObjectDetectionAPIModel, so this cast holds.
+          final TFLiteObjectDetectionAPIModel model = (TFLiteObjectDetectionAPIModel) detector;
           // Paired with Trace.endSection after the results are collected.
           Trace.beginSection("recognizeImage");
-          final h.a.a.d.a.a objectDetector = model.b;
-          final h.a.a.c.a.d_2 image = new h.a.a.c.a.d_2(h.a.a.a.UINT8);
-          image.b_3 = new h.a.a.c.a.a(croppedBitmap);
+          final BaseTaskApi objectDetector = model.objectDetector;
+          final TensorImage image = new TensorImage(DataType.UINT8);
+          image.container = new BitmapContainer(croppedBitmap);
 
-          final Rect defaultRoi = h.a.a.d.a.c.b.a_3;
+          final Rect defaultRoi = ImageProcessingOptions.DEFAULT_ROI;
           if (defaultRoi == null) {
             throw new NullPointerException("Null roi");
           }
-          final h.a.a.d.a.c.b.a defaultOrientation = h.a.a.d.a.c.b.b_3;
+          final ImageProcessingOptions.Orientation defaultOrientation = ImageProcessingOptions.DEFAULT_ORIENTATION;
           if (defaultOrientation == null) {
             throw new NullPointerException("Null orientation");
           }
           final Rect roi = new Rect(defaultRoi);
-          final int orientationValue = new h.a.a.d.a.c.a(roi, defaultOrientation, null).d.c;
+          final int orientationValue = new AutoValue_ImageProcessingOptions(roi, defaultOrientation, null).orientation.value;
 
-          final h.a.a.c.a.b colorSpace = image.a();
+          final ColorSpaceType colorSpace = image.getColorSpaceType();
           final int colorSpaceOrdinal = colorSpace.ordinal();
           // Only colour space ordinals 0 and 2 to 5 pass. Ordinal 6 fails with a message that
-          // depends on whether b_3 is set, and any other ordinal is reported as unsupported.
+          // depends on whether the container is set, and any other ordinal is reported as unsupported.
           if (colorSpaceOrdinal != 0 && colorSpaceOrdinal != 2 && colorSpaceOrdinal != 3
                   && colorSpaceOrdinal != 4 && colorSpaceOrdinal != 5) {
             if (colorSpaceOrdinal != 6) {
               throw new IllegalArgumentException(
                       "Color space type, " + colorSpace.name() + ", is unsupported.");
             }
-            if (image.b_3 != null) {
+            if (image.container != null) {
               throw new UnsupportedOperationException(
                       "Converting from Bitmap to android.media.Image is unsupported.");
             }
@@ -297,35 +311,35 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
           }
 
           // The frame buffer is built from a UINT8 copy of the image.
-          final h.a.a.c.a.d_2 uint8Image;
-          if (image.a_3 == h.a.a.a.UINT8) {
+          final TensorImage uint8Image;
+          if (image.dataType == DataType.UINT8) {
             uint8Image = image;
           } else {
-            uint8Image = new h.a.a.c.a.d_2(h.a.a.a.UINT8);
-            uint8Image.b_3 = ((h.a.a.c.a.a) image.b_3).clone();
+            uint8Image = new TensorImage(DataType.UINT8);
+            uint8Image.container = ((BitmapContainer) image.container).clone();
           }
 
-          final h.a.a.c.a.c_2 container = uint8Image.b_3;
+          final ImageContainer container = uint8Image.container;
           if (container == null) {
             throw new IllegalStateException("No image has been loaded yet.");
           }
-          final h.a.a.a dataType = uint8Image.a_3;
-          final h.a.a.c.a.a bitmapContainer = (h.a.a.c.a.a) container;
+          final DataType dataType = uint8Image.dataType;
+          final BitmapContainer bitmapContainer = (BitmapContainer) container;
           final int dataTypeOrdinal = dataType.ordinal();
-          final h.a.a.c.b.a tensorBuffer;
+          final TensorBuffer tensorBuffer;
           // Only data type ordinals 0 and 2 have a buffer class; any other ordinal is an assertion
           // failure.
           if (dataTypeOrdinal != 0) {
             if (dataTypeOrdinal != 2) {
               throw new AssertionError("TensorBuffer does not support data type: " + dataType);
             }
-            tensorBuffer = new h.a.a.c.b.c_2();
+            tensorBuffer = new TensorBufferUint8();
           } else {
-            tensorBuffer = new h.a.a.c.b.b();
+            tensorBuffer = new TensorBufferFloat();
           }
 
           // Split the ARGB pixels into RGB values.
-          final Bitmap pixelBitmap = bitmapContainer.a;
+          final Bitmap pixelBitmap = bitmapContainer.bitmap;
           final int width = pixelBitmap.getWidth();
           final int height = pixelBitmap.getHeight();
           final int pixelCount = width * height;
@@ -334,11 +348,11 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
           // Three values per pixel, so a 300x300 crop yields 270,000.
           final int valueCount = pixelCount * 3;
           final int[] shape = {height, width, 3};
-          final int bufferTypeOrdinal = tensorBuffer.c().ordinal();
+          final int bufferTypeOrdinal = tensorBuffer.getDataType().ordinal();
           if (bufferTypeOrdinal != 0) {
             if (bufferTypeOrdinal != 2) {
               throw new IllegalStateException(
-                      "The type of TensorBuffer, " + tensorBuffer.a_3 + ", is unsupported.");
+                      "The type of TensorBuffer, " + tensorBuffer.buffer + ", is unsupported.");
             }
             final byte[] bytes = new byte[valueCount];
             int pixelIndex = 0;
@@ -357,12 +371,12 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
             byteBuffer.order(ByteOrder.nativeOrder());
             byteBuffer.put(bytes);
             AppPreferences.checkNotNull(byteBuffer, "Byte buffer cannot be null.");
-            final int flatSize = h.a.a.c.b.a.b(shape);
-            AppPreferences.checkArgument(byteBuffer.limit() == tensorBuffer.d() * flatSize,
+            final int flatSize = TensorBuffer.computeFlatSize(shape);
+            AppPreferences.checkArgument(byteBuffer.limit() == tensorBuffer.getTypeSize() * flatSize,
                     "The size of byte buffer and the shape do not match.");
-            tensorBuffer.f(shape);
-            ((Buffer) byteBuffer).rewind();
-            tensorBuffer.a_3 = byteBuffer;
+            tensorBuffer.resize(shape);
+            byteBuffer.rewind();
+            tensorBuffer.buffer = byteBuffer;
           } else {
             final float[] floats = new float[valueCount];
             int pixelIndex = 0;
@@ -373,17 +387,17 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
               floats[valueIndex++] = pixels[pixelIndex] & 0xff;
               pixelIndex++;
             }
-            tensorBuffer.e(floats, shape);
+            tensorBuffer.loadArray(floats, shape);
           }
 
-          final ByteBuffer imageBuffer = tensorBuffer.a_3;
-          ((Buffer) imageBuffer).rewind();
-          final h.a.a.c.a.b imageColorSpace = image.a();
-          final BaseVisionTaskApi.a frameBufferData;
+          final ByteBuffer imageBuffer = tensorBuffer.buffer;
+          imageBuffer.rewind();
+          final ColorSpaceType imageColorSpace = image.getColorSpaceType();
+          final BaseVisionTaskApi.FrameBufferData frameBufferData;
           if (imageBuffer.isDirect()) {
-            frameBufferData = BaseVisionTaskApi.a.a(
-                    BaseVisionTaskApi.createFrameBufferFromByteBuffer(imageBuffer, uint8Image.c(), uint8Image.b(),
-                            orientationValue, imageColorSpace.c),
+            frameBufferData = BaseVisionTaskApi.FrameBufferData.create(
+                    BaseVisionTaskApi.createFrameBufferFromByteBuffer(imageBuffer, uint8Image.getWidth(), uint8Image.getHeight(),
+                            orientationValue, imageColorSpace.value),
                     0L, new byte[0]);
           } else {
             // One-element slot filled by the native call. Its value is kept with the frame buffer
@@ -395,37 +409,37 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
             if (imageBuffer.hasArray() && imageBuffer.arrayOffset() == 0) {
               bufferBytes = imageBuffer.array();
             } else {
-              ((Buffer) imageBuffer).rewind();
+              imageBuffer.rewind();
               final int limit = imageBuffer.limit();
               bufferBytes = new byte[limit];
               imageBuffer.get(bufferBytes, 0, limit);
             }
-            frameBufferData = BaseVisionTaskApi.a.a(
-                    BaseVisionTaskApi.createFrameBufferFromBytes(bufferBytes, uint8Image.c(), uint8Image.b(),
-                            orientationValue, imageColorSpace.c, byteArrayHandle),
+            frameBufferData = BaseVisionTaskApi.FrameBufferData.create(
+                    BaseVisionTaskApi.createFrameBufferFromBytes(bufferBytes, uint8Image.getWidth(), uint8Image.getHeight(),
+                            orientationValue, imageColorSpace.value, byteArrayHandle),
                     byteArrayHandle[0], bufferBytes);
           }
 
-          final h.a.a.d.b.b.a frameBuffer = (h.a.a.d.b.b.a) frameBufferData;
-          final long frameBufferHandle = frameBuffer.a_3;
-          image.c();
-          image.b();
+          final AutoValue_BaseVisionTaskApi_FrameBufferData frameBuffer = (AutoValue_BaseVisionTaskApi_FrameBufferData) frameBufferData;
+          final long frameBufferHandle = frameBuffer.frameBufferHandle;
+          image.getWidth();
+          image.getHeight();
           // The native detector must not be used after it has been closed.
-          if (objectDetector.d) {
+          if (objectDetector.closed) {
             throw new IllegalStateException("Internal error: The task lib has already been closed.");
           }
-          final List<Detection> detections = ObjectDetector.detectNative(objectDetector.c, frameBufferHandle);
+          final List<Detection> detections = ObjectDetector.detectNative(objectDetector.nativeHandle, frameBufferHandle);
           // The native frame buffer is freed right after detection.
-          BaseVisionTaskApi.deleteFrameBuffer(frameBuffer.a_3, frameBuffer.b, frameBuffer.c);
+          BaseVisionTaskApi.deleteFrameBuffer(frameBuffer.frameBufferHandle, frameBuffer.byteArrayHandle, frameBuffer.byteArray);
 
-          final ArrayList<h.a.a.b.a.a.a.a_2> results = new ArrayList<>();
+          final ArrayList<Detector.Recognition> results = new ArrayList<>();
           int index = 0;
           for (final Detection detection : detections) {
-            final h.a.a.d.b.c.a detectionData = (h.a.a.d.b.c.a) detection;
+            final AutoValue_Detection detectionData = (AutoValue_Detection) detection;
             // Each detection keeps only its first category, so every detection must carry at least
             // one. Its position in the list becomes its ID.
-            results.add(new h.a.a.b.a.a.a.a_2("" + index,
-                    detectionData.b.get(0).b, Float.valueOf(detectionData.b.get(0).d), detectionData.a_3));
+            results.add(new Detector.Recognition("" + index,
+                    detectionData.categories.get(0).label, Float.valueOf(detectionData.categories.get(0).score), detectionData.boundingBox));
             index++;
           }
           Trace.endSection();
@@ -445,21 +459,21 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
               break;
           }
 
-          final ArrayList<h.a.a.b.a.a.a.a_2> mappedRecognitions =
-                  new ArrayList<h.a.a.b.a.a.a.a_2>();
+          final ArrayList<Detector.Recognition> mappedRecognitions =
+                  new ArrayList<Detector.Recognition>();
 
-          for (final h.a.a.b.a.a.a.a_2 result : results) {
-            final RectF location = result.a();
+          for (final Detector.Recognition result : results) {
+            final RectF location = result.getLocation();
 
             // The threshold is inclusive, so a score of exactly 0.5 is kept.
-            if (result.c >= minimumConfidence) {
+            if (result.confidence >= minimumConfidence) {
               // Drawn before mapping, because mapRect rewrites this rectangle in place from crop
               // space into preview frame space.
               canvas.drawRect(location, paint);
 
               cropToFrameTransform.mapRect(location);
 
-              result.d = location;
+              result.location = location;
               mappedRecognitions.add(result);
             }
           }
@@ -489,12 +503,12 @@ public class DetectorActivity extends CameraActivity implements ImageReader.OnIm
   }
 
   public void setNumThreads(final int numThreads) {
-    ((h.a.a.b.a.a.b) detector).a(numThreads);
+    ((TFLiteObjectDetectionAPIModel) detector).setNumThreads(numThreads);
   }
 
   public void setUseNNAPI(final boolean isChecked) {
     try {
-      ((h.a.a.b.a.a.b) detector).b(isChecked);
+      ((TFLiteObjectDetectionAPIModel) detector).setUseNNAPI(isChecked);
     } catch (UnsupportedOperationException e) {
       logger.error(e, "Failed to set \"Use NNAPI\".");
       // The toast is posted to the UI thread.

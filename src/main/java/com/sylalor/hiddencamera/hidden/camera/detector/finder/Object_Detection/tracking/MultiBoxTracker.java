@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.util.Pair;
 import android.util.TypedValue;
 
+import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.tflite.Detector;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.BorderedText;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.Object_Detection.util.Logger;
 
@@ -44,22 +45,22 @@ public class MultiBoxTracker {
         TypedValue.COMPLEX_UNIT_DIP, 18, context.getResources().getDisplayMetrics()));
   }
 
-  public void processResults(final List<h.a.a.b.a.a.a.a_2> results) {
+  public void processResults(final List<Detector.Recognition> results) {
     screenRects.clear();
     trackedObjects.clear();
-    for (final h.a.a.b.a.a.a.a_2 result : results) {
+    for (final Detector.Recognition result : results) {
       final RectF screenRect = new RectF();
-      frameToCanvasMatrix.mapRect(screenRect, result.d);
-      screenRects.add(new Pair<>(result.c, screenRect));
+      frameToCanvasMatrix.mapRect(screenRect, result.location);
+      screenRects.add(new Pair<>(result.confidence, screenRect));
 
-      if (result.d.width() < MIN_SIZE || result.d.height() < MIN_SIZE) {
-        logger.info("Dropped a box too small to show: %s", result.d);
+      if (result.location.width() < MIN_SIZE || result.location.height() < MIN_SIZE) {
+        logger.info("Dropped a box too small to show: %s", result.location);
         continue;
       }
       final TrackedRecognition recognition = new TrackedRecognition();
-      recognition.location = new RectF(result.d);
-      recognition.detectionConfidence = result.c;
-      recognition.title = result.b;
+      recognition.location = new RectF(result.location);
+      recognition.detectionConfidence = result.confidence;
+      recognition.title = result.title;
       recognition.color = COLORS[trackedObjects.size() % COLORS.length];
       trackedObjects.add(recognition);
     }

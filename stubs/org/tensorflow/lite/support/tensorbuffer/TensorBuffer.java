@@ -1,23 +1,24 @@
 // Stand-in for TensorFlow Lite Support's TensorBuffer: typed values in a direct, native-order buffer.
-package h.a.a.c.b;
+package org.tensorflow.lite.support.tensorbuffer;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import org.tensorflow.lite.DataType;
 
-public abstract class a {
-  public ByteBuffer a_3;
+public abstract class TensorBuffer {
+  public ByteBuffer buffer;
 
   /** The data type of the values. */
-  public abstract h.a.a.a c();
+  public abstract DataType getDataType();
 
   /** Bytes per value. */
-  public abstract int d();
+  public abstract int getTypeSize();
 
   /** Resizes to the shape and loads the values. */
-  public abstract void e(float[] values, int[] shape);
+  public abstract void loadArray(float[] values, int[] shape);
 
   /** The number of values in a shape, e.g. 300 * 300 * 3 for {300, 300, 3}. */
-  public static int b(int[] shape) {
+  public static int computeFlatSize(int[] shape) {
     int size = 1;
     for (int dimension : shape) {
       size *= dimension;
@@ -26,7 +27,7 @@ public abstract class a {
   }
 
   /** Resizes the buffer to the shape. */
-  public void f(int[] shape) {
-    a_3 = ByteBuffer.allocateDirect(b(shape) * d()).order(ByteOrder.nativeOrder());
+  public void resize(int[] shape) {
+    buffer = ByteBuffer.allocateDirect(computeFlatSize(shape) * getTypeSize()).order(ByteOrder.nativeOrder());
   }
 }

@@ -1,13 +1,13 @@
 // Stand-in for TensorFlow Lite Support's image container: what a TensorImage holds.
-package h.a.a.c.a;
+package org.tensorflow.lite.support.image;
 
-public interface c_2 {
+public interface ImageContainer {
   /** The colour space. */
-  b a();
+  ColorSpaceType getColorSpaceType();
 
   /** The height. */
-  int b();
+  int getHeight();
 
   /** The width. */
-  int c();
+  int getWidth();
 }

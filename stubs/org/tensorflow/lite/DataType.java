@@ -1,7 +1,7 @@
 // Stand-in for TensorFlow Lite's DataType: the tensor element types, in the library's order.
-package h.a.a;
+package org.tensorflow.lite;
 
-public enum a {
+public enum DataType {
   FLOAT32,
   INT32,
   UINT8
