@@ -10,19 +10,23 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import e.c.b.a.d.c;
-import e.c.b.a.d.e_2;
-import e.c.b.a.d.h_2;
-import e.c.b.a.e.i;
-import e.c.b.a.j.d_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
-    private final c description = new c();
-    private final e_2 legend = new e_2();
-    private final h_2 xAxis = new h_2();
-    private final e.c.b.a.d.i axisLeft = new e.c.b.a.d.i(), axisRight = new e.c.b.a.d.i();
-    private i data;
-    private d_2 listener;
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
+    private LineData data;
+    private OnChartValueSelectedListener listener;
     private float visibleXRangeMax, viewX;
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -30,36 +34,36 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public c getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public e_2 getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public h_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public e.c.b.a.d.i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public e.c.b.a.d.i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public void setData(i data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
-    public i getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setOnChartValueSelectedListener(d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -96,13 +100,13 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        e.c.b.a.h.b.e_2 set = data == null ? null : data.d(0);
+        ILineDataSet set = data == null ? null : data.getDataSetByIndex(0);
         float yRange = axisLeft.G - axisLeft.H;
         if (set == null || yRange <= 0 || visibleXRangeMax <= 0) return;
         float left = viewX - visibleXRangeMax;
         Path path = new Path();
         boolean first = true;
-        for (e.c.b.a.e.h_2 e : set.entries()) {
+        for (Entry e : set.entries()) {
             if (e.x < left || e.x > viewX) continue;
             float px = (e.x - left) / visibleXRangeMax * getWidth();
             float py = getHeight() - (e.y - axisLeft.H) / yRange * getHeight();
@@ -112,7 +116,7 @@ public class LineChart extends View {
         }
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(set.color());
-        linePaint.setStrokeWidth(e.c.b.a.m.h_2.d(set.lineWidth()));
+        linePaint.setStrokeWidth(Utils.convertDpToPixel(set.lineWidth()));
         canvas.drawPath(path, linePaint);
     }
 }

@@ -18,14 +18,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import e.c.b.a.e.i;
-import e.c.b.a.e.j;
-import e.c.b.a.h.b.e_2;
-import e.c.b.a.m.h_2;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 
 import java.text.DecimalFormat;
@@ -85,7 +90,7 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
 
         sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED);
 
-        chart.getDescription().a_3 = true;
+        chart.getDescription().enabled = true;
         chart.setTouchEnabled(true);
 
         // enable scaling and dragging
@@ -98,7 +103,7 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         // set an alternative background color
          chart.setBackgroundColor(getResources().getColor(R.color.cyan));
 
-        i data = new i();
+        LineData data = new LineData();
         data.j(Color.WHITE);
 
         // add empty data
@@ -108,17 +113,17 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         chart.getDescription().f = Color.WHITE;
 
         // modify the legend ...
-        e.c.b.a.d.e_2 l = chart.getLegend();
-        l.n = e.c.b.a.d.e_2.b.LINE;
+        Legend l = chart.getLegend();
+        l.form = Legend.LegendForm.LINE;
         l.f = Color.WHITE;
 
-        e.c.b.a.d.h_2 xl = chart.getXAxis();
+        XAxis xl = chart.getXAxis();
         xl.f = Color.WHITE;
         xl.t = false;
         xl.O = true;
-        xl.a_3 = true;
+        xl.enabled = true;
 
-        e.c.b.a.d.i leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.f = Color.WHITE;
         leftAxis.E = true;
         leftAxis.H = 0f;
@@ -126,8 +131,8 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
         leftAxis.t = true;
         leftAxis.h = Color.WHITE;
 
-        e.c.b.a.d.i leftAxis2 = chart.getAxisRight();
-        leftAxis2.a_3 = false;
+        YAxis leftAxis2 = chart.getAxisRight();
+        leftAxis2.enabled = false;
 
         // The chart is only touched on the UI thread, so the worker posts updateChart there every
         // 40 ms, about 25 points a second, until onDestroy interrupts it.
@@ -155,17 +160,17 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
      * window covers about 4.8 seconds.
      */
     public final void updateChart() {
-        i data = chart.getData();
+        LineData data = chart.getData();
 
         if (data != null) {
 
-            e_2 set = (e_2) data.d(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
 
             // create the line data set on the first update
             if (set == null) {
-                j newSet = new j(null,"Detection");
+                LineDataSet newSet = new LineDataSet(null,"Detection");
                 set = newSet;
-                newSet.f = e.c.b.a.d.i.a.LEFT;
+                newSet.axisDependency = YAxis.AxisDependency.LEFT;
                 newSet.o0(Color.WHITE);
                 newSet.O = false;
                 newSet.s0(2f);
@@ -174,13 +179,13 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
                 newSet.C=null;
                 newSet.w=Color.rgb(244, 117, 117);
                 newSet.R(Color.WHITE);
-                newSet.p = h_2.d(20f);
+                newSet.valueTextSize = Utils.convertDpToPixel(20f);
                 newSet.m = false;
                 data.c(set);
                 data.i_3.add(set);
             }
 
-            e.c.b.a.e.h_2 entry = new e.c.b.a.e.h_2(set.W(), (float) magnitude);
+            Entry entry = new Entry(set.getEntryCount(), (float) magnitude);
             data.a(entry, 0);
             data.b();
 
@@ -206,7 +211,7 @@ public class DetectionOne extends AppCompatActivity implements SensorEventListen
 
              speedometer.setSpeedAt((float) magnitude);
 
-                    e.c.b.a.d.a leftAxis = chart.getAxisLeft();
+                    AxisBase leftAxis = chart.getAxisLeft();
             leftAxis.F = true;
                 leftAxis. G = (float) magnitude + 40f;
               leftAxis. I = Math.abs(leftAxis.G - leftAxis.H);

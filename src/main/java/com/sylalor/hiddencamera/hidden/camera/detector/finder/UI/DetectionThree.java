@@ -18,22 +18,27 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.anastr.speedviewlib.ProgressiveGauge;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.AppPreferences;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
 
-import e.c.b.a.e.i;
-import e.c.b.a.e.j;
-import e.c.b.a.h.b.e_2;
-import e.c.b.a.j.d_2;
-import e.c.b.a.m.h_2;
-
 /**
- * Being registered as the chart's value-selected listener is why this activity implements d_2. Its
- * e and k handlers are empty, so selecting a point changes nothing.
+ * Being registered as the chart's value-selected listener is why this activity implements
+ * OnChartValueSelectedListener. Its handlers are empty, so selecting a point changes nothing.
  */
-public class DetectionThree extends AppCompatActivity implements SensorEventListener, d_2 {
+public class DetectionThree extends AppCompatActivity implements SensorEventListener, OnChartValueSelectedListener {
     public ProgressiveGauge gauge;
     public LineChart chart;
     public double magnitude;
@@ -80,7 +85,7 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED);
         chart.setOnChartValueSelectedListener(this);
 
-        chart.getDescription().a_3 = true;
+        chart.getDescription().enabled = true;
         chart.setTouchEnabled(true);
 
         // enable scaling and dragging
@@ -93,7 +98,7 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         // set an alternative background color
          chart.setBackgroundColor(Color.parseColor("#050505"));
 
-        i data = new i();
+        LineData data = new LineData();
         data.j(Color.WHITE);
 
         // add empty data
@@ -102,17 +107,17 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         chart.getDescription().g = "Detection Graph";
         chart.getDescription().f = Color.WHITE;
 
-        e.c.b.a.d.e_2 l = chart.getLegend();
-        l.n = e.c.b.a.d.e_2.b.LINE;
+        Legend l = chart.getLegend();
+        l.form = Legend.LegendForm.LINE;
         l.f = Color.WHITE;
 
-        e.c.b.a.d.h_2 xl = chart.getXAxis();
+        XAxis xl = chart.getXAxis();
         xl.f = Color.WHITE;
         xl.t = false;
         xl.O = true;
-        xl.a_3 = true;
+        xl.enabled = true;
 
-        e.c.b.a.d.i leftAxis = chart.getAxisLeft();
+        YAxis leftAxis = chart.getAxisLeft();
         leftAxis.f = Color.WHITE;
         leftAxis.E = true;
         leftAxis.H = 0f;
@@ -120,8 +125,8 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
         leftAxis.t = true;
         leftAxis.h = Color.WHITE;
 
-        e.c.b.a.d.i leftAxis2 = chart.getAxisRight();
-        leftAxis2.a_3 = false;
+        YAxis leftAxis2 = chart.getAxisRight();
+        leftAxis2.enabled = false;
 
         // The chart is only touched on the UI thread, so the worker posts updateChart there every
         // 40 ms, until onDestroy interrupts it.
@@ -148,17 +153,17 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
      * so the line advances at a fixed rate and repeats the last value after onPause.
      */
     public final void updateChart() {
-        i data = chart.getData();
+        LineData data = chart.getData();
 
         if (data != null) {
 
-            e_2 set = (e_2) data.d(0);
+            ILineDataSet set = data.getDataSetByIndex(0);
 
             // create the line data set on the first update
             if (set == null) {
-                j newSet = new j(null,"Values");
+                LineDataSet newSet = new LineDataSet(null,"Values");
                 set = newSet;
-                newSet.f = e.c.b.a.d.i.a.LEFT;
+                newSet.axisDependency = YAxis.AxisDependency.LEFT;
                 newSet.o0(Color.parseColor("#FFFFFF"));
                 newSet.s0(2f);
                 newSet.O = false;
@@ -167,13 +172,13 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
                 newSet.C=null;
                 newSet.w=Color.parseColor("#FFFFFF");
                 newSet.R(Color.WHITE);
-                newSet.p = h_2.d(9f);
+                newSet.valueTextSize = Utils.convertDpToPixel(9f);
                 newSet.m = false;
 
                 data.c(set);
                 data.i_3.add(set);
             }
-            e.c.b.a.e.h_2 entry = new e.c.b.a.e.h_2(set.W(), (float) magnitude);
+            Entry entry = new Entry(set.getEntryCount(), (float) magnitude);
             data.a(entry, 0);
             data.b();
             chart.k();
@@ -198,7 +203,7 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
             // The cast truncates, so 120.7 shows as 120uT.
             actualValueText.setText((int) magnitude+ "uT");
 
-            e.c.b.a.d.a leftAxis = chart.getAxisLeft();
+            AxisBase leftAxis = chart.getAxisLeft();
 
             leftAxis.F = true;
             leftAxis. G = (float) magnitude + 40f;
@@ -268,12 +273,12 @@ public class DetectionThree extends AppCompatActivity implements SensorEventList
     }
 
     @Override
-    public void e(e.c.b.a.e.h_2 entry, e.c.b.a.g.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
 
     }
 
     @Override
-    public void k() {
+    public void onNothingSelected() {
 
     }
 }

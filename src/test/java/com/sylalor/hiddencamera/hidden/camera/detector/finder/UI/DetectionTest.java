@@ -16,9 +16,8 @@ import android.widget.TextView;
 
 import com.github.anastr.speedviewlib.Gauge;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
 import com.sylalor.hiddencamera.hidden.camera.detector.finder.R;
-
-import e.c.b.a.e.h_2;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -85,13 +84,13 @@ public class DetectionTest {
         if (on) assertEquals(100, v.getMilliseconds());
     }
 
-    List<h_2> await(LineChart ch, int n) throws Exception {
+    List<Entry> await(LineChart ch, int n) throws Exception {
         for (int k = 0; k < 300 && ch.getData().f() < n; k++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
         assertTrue(ch.getData().f() >= n);
-        return ch.getData().d(0).entries();
+        return ch.getData().getDataSetByIndex(0).entries();
     }
 
     void job(Class<? extends Activity> c, int textId, String band) throws Exception {
@@ -105,7 +104,7 @@ public class DetectionTest {
         alert(true);
         LineChart ch = a.findViewById(R.id.mem_graph);
         if (ch != null) {
-            List<h_2> e = await(ch, ch.getData().f() + 1);
+            List<Entry> e = await(ch, ch.getData().f() + 1);
             assertEquals(99.26f, e.get(e.size() - 1).y, 0.01);
             assertEquals(139.26f, ch.getAxisLeft().G, 0.01);
         }
@@ -169,7 +168,7 @@ public class DetectionTest {
                 assertEquals(m + 40, ch.getAxisLeft().G, 0);
                 assertEquals(m + 40, ch.getAxisLeft().I, 0);
                 int n0 = ch.getData().f();
-                List<h_2> e = await(ch, n0 + 3);
+                List<Entry> e = await(ch, n0 + 3);
                 for (int k = 0; k < e.size(); k++) {
                     assertEquals(k, e.get(k).x, 0);
                     if (k >= n0) assertEquals(m, e.get(k).y, 0);

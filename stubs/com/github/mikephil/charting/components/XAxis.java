@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's XAxis: O avoids clipping the first and last labels.
-package e.c.b.a.d;
+package com.github.mikephil.charting.components;
 
-public class h_2 extends a {
+public class XAxis extends AxisBase {
     public boolean O;
 }

@@ -1,10 +1,10 @@
 // Stand-in for MPAndroidChart's Entry: a point (x, y).
-package e.c.b.a.e;
+package com.github.mikephil.charting.data;
 
-public class h_2 {
+public class Entry {
     public final float x, y;
 
-    public h_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

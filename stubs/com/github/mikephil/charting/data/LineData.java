@@ -1,28 +1,28 @@
 // Stand-in for MPAndroidChart's LineData: i_3 its data sets. The chart scales y by its left axis, so no y range
 // of the entries is kept: c(set) and b() have nothing to recompute.
-package e.c.b.a.e;
+package com.github.mikephil.charting.data;
 
-import e.c.b.a.h.b.e_2;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
-    public final List<e_2> i_3 = new ArrayList<>();
+public class LineData {
+    public final List<ILineDataSet> i_3 = new ArrayList<>();
 
     public void j(int color) {
-        for (e_2 set : i_3) set.R(color);
+        for (ILineDataSet set : i_3) set.R(color);
     }
 
-    public e_2 d(int n) {
+    public ILineDataSet getDataSetByIndex(int n) {
         return n >= 0 && n < i_3.size() ? i_3.get(n) : null;
     }
 
-    public void c(e_2 set) {
+    public void c(ILineDataSet set) {
     }
 
-    public void a(h_2 entry, int n) {
-        e_2 set = d(n);
+    public void a(Entry entry, int n) {
+        ILineDataSet set = getDataSetByIndex(n);
         if (set == null) return;
         set.entries().add(entry);
     }
@@ -32,7 +32,7 @@ public class i {
 
     public int f() {
         int n = 0;
-        for (e_2 set : i_3) n += set.W();
+        for (ILineDataSet set : i_3) n += set.getEntryCount();
         return n;
     }
 }

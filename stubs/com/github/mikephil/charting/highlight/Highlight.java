@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Highlight: the selected point, passed to the value-selected listener.
-package e.c.b.a.g;
+package com.github.mikephil.charting.highlight;
 
-public class c_2 {
+public class Highlight {
 }

@@ -1,25 +1,26 @@
 // Stand-in for MPAndroidChart's LineDataSet: its entries, colour, line width and the settings the screens write
 // (label and value text colour are not kept: nothing draws them).
-package e.c.b.a.e;
+package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
-import e.c.b.a.h.b.e_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class j implements e_2 {
-    private final List<h_2> entries;
+public class LineDataSet implements ILineDataSet {
+    private final List<Entry> entries;
     private int color;
     private float lineWidth;
-    public e.c.b.a.d.i.a f;
+    public YAxis.AxisDependency axisDependency;
     public boolean O = true, m = true;
     public int D, B, w;
     public Drawable C;
-    public float p;
+    public float valueTextSize;
 
-    public j(List<h_2> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
     }
 
@@ -37,12 +38,12 @@ public class j implements e_2 {
     }
 
     @Override
-    public int W() {
+    public int getEntryCount() {
         return entries.size();
     }
 
     @Override
-    public List<h_2> entries() {
+    public List<Entry> entries() {
         return entries;
     }
 
